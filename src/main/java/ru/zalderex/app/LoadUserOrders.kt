@@ -1,0 +1,10 @@
+package ru.zalderex.app
+
+import ru.zalderex.app.viewmodels.ProfileViewModel
+
+/**
+ * Only starts the fetch; the orders are exposed by profileViewModel, not returned.
+ */
+private fun loadUserOrders(profileViewModel: ProfileViewModel) {
+    profileViewModel.getUserOrders()
+}

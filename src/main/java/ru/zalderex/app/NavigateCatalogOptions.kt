@@ -1,0 +1,11 @@
+package ru.zalderex.app
+
+import androidx.navigation.NavOptionsBuilder
+import ru.zalderex.app.ui.Screen
+
+object NavigateCatalogOptions : (NavOptionsBuilder) -> Unit {
+    override fun invoke(builder: NavOptionsBuilder) {
+        // Keeps Home but clears everything above it, so Back from Catalog lands on Home.
+        builder.popUpTo(Screen.Home.route)
+    }
+}

@@ -1,0 +1,11 @@
+package ru.zalderex.app
+
+import androidx.navigation.NavHostController
+import ru.zalderex.app.ui.Screen
+
+class NavigateToFavoriteCategories(private val navController: NavHostController) : () -> Unit {
+    override fun invoke() {
+        // With no options, each call pushes another entry, even a repeated one.
+        navController.navigate(Screen.FavoriteCategories.route)
+    }
+}

@@ -1,0 +1,16 @@
+package ru.zalderex.app
+
+import androidx.navigation.NavHostController
+import ru.zalderex.app.models.Product
+
+/**
+ * Usable wherever a (Product) -> Unit callback is expected.
+ */
+class ProductClickHandler(
+    private val productStore: Map<Long, Product>,
+    private val navController: NavHostController
+) : (Product) -> Unit {
+    override fun invoke(it: Product) {
+        navigateToProduct(productStore, navController, it)
+    }
+}

@@ -1,0 +1,6 @@
+package ru.zalderex.app.models
+
+// Модель брендов
+data class BrandModel(
+    val brand_name: String
+)

@@ -1,0 +1,26 @@
+package ru.zalderex.app.models
+
+data class CartItemEntity(
+    val id: Int = 0,
+    val productId: Long,
+    val productName: String,
+    val productPrice: Int,
+    val productDescription: String,
+    val productCategory: String = "",
+    val productPictures: String, // Сохраняем строку, как в Product
+    val productColor: String,
+    val productSize: String,
+    var quantity: Int = 1,
+    val selectedColor: String, // Выбранный цвет
+    val selectedSize: String,  // Выбранный размер
+    val dateAdded: Long = System.currentTimeMillis()
+) {
+    // Получаем первое изображение
+    fun getMainImage(): String {
+        // Pictures are joined with " | ", and the first one is the main image. An empty string
+        // gives an empty result.
+        return productPictures.split(" | ")
+            .firstOrNull()
+            ?.trim() ?: ""
+    }
+}

@@ -1,0 +1,14 @@
+package ru.zalderex.app.ui.views.account
+
+import androidx.compose.runtime.MutableState
+
+/**
+ * Email field callback that stores each new text through setLoginEmail.
+ */
+private class LoginEmailChanged(
+    private val userEmail: MutableState<String>,
+) : Function1<String, Unit> {
+    override operator fun invoke(it: String) {
+        setLoginEmail(userEmail, it)
+    }
+}

@@ -1,0 +1,14 @@
+package ru.zalderex.app.ui.views.account
+
+import androidx.compose.runtime.MutableState
+
+/**
+ * Password field callback that writes each new value via setLoginPassword.
+ */
+private class LoginPasswordChanged(
+    private val userPassword: MutableState<String>,
+) : Function1<String, Unit> {
+    override operator fun invoke(it: String) {
+        setLoginPassword(userPassword, it)
+    }
+}

@@ -1,0 +1,18 @@
+package ru.zalderex.app.ui.views.account
+
+import androidx.compose.runtime.MutableState
+import ru.zalderex.app.viewmodels.ProfileViewModel
+
+private class LoginSubmit(
+    private val profileViewModel: ProfileViewModel,
+    private val loginButtonDisabled: MutableState<Boolean>,
+    private val userEmail: MutableState<String>,
+    private val userPassword: MutableState<String>,
+) : Function0<Unit> {
+    override operator fun invoke() {
+        // The flag is set before userLogin and cleared once that call returns.
+        setLoginButtonDisabled(loginButtonDisabled, true)
+        profileViewModel.userLogin(getLoginEmail(userEmail), getLoginPassword(userPassword))
+        setLoginButtonDisabled(loginButtonDisabled, false)
+    }
+}

@@ -1,0 +1,14 @@
+package ru.zalderex.app.ui.views.account
+
+import androidx.compose.runtime.MutableState
+
+/**
+ * Email field callback that stores each new text via setRegistrationEmail.
+ */
+private class RegistrationEmailChanged(
+    private val userEmail: MutableState<String>,
+) : Function1<String, Unit> {
+    override operator fun invoke(it: String) {
+        setRegistrationEmail(userEmail, it)
+    }
+}

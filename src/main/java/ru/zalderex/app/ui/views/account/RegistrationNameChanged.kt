@@ -1,0 +1,14 @@
+package ru.zalderex.app.ui.views.account
+
+import androidx.compose.runtime.MutableState
+
+/**
+ * Name field callback that stores each new text via setRegistrationName.
+ */
+private class RegistrationNameChanged(
+    private val userName: MutableState<String>,
+) : Function1<String, Unit> {
+    override operator fun invoke(it: String) {
+        setRegistrationName(userName, it)
+    }
+}

@@ -1,0 +1,14 @@
+package ru.zalderex.app.ui.views.account
+
+import androidx.compose.runtime.MutableState
+
+/**
+ * Password field callback that stores each new value via setRegistrationPassword.
+ */
+private class RegistrationPasswordChanged(
+    private val userPassword: MutableState<String>,
+) : Function1<String, Unit> {
+    override operator fun invoke(it: String) {
+        setRegistrationPassword(userPassword, it)
+    }
+}

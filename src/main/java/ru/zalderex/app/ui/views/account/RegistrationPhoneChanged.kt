@@ -1,0 +1,14 @@
+package ru.zalderex.app.ui.views.account
+
+import androidx.compose.runtime.MutableState
+
+/**
+ * Phone field callback that stores each new text via setRegistrationPhone.
+ */
+private class RegistrationPhoneChanged(
+    private val userPhone: MutableState<String>,
+) : Function1<String, Unit> {
+    override operator fun invoke(it: String) {
+        setRegistrationPhone(userPhone, it)
+    }
+}

@@ -1,0 +1,14 @@
+package ru.zalderex.app.ui.views.account
+
+import ru.zalderex.app.viewmodels.ProfileViewModel
+
+/**
+ * Wraps dismissAlert as a no-argument callback for the registration view.
+ */
+private class RegistrationViewDismissAlert(
+    private val profileViewModel: ProfileViewModel,
+) : Function0<Unit> {
+    override operator fun invoke() {
+        profileViewModel.dismissAlert()
+    }
+}

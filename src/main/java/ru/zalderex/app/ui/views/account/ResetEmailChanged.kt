@@ -1,0 +1,14 @@
+package ru.zalderex.app.ui.views.account
+
+import androidx.compose.runtime.MutableState
+
+/**
+ * Reset email field callback that stores each new text via setResetEmail.
+ */
+private class ResetEmailChanged(
+    private val userEmail: MutableState<String>,
+) : Function1<String, Unit> {
+    override operator fun invoke(it: String) {
+        setResetEmail(userEmail, it)
+    }
+}

@@ -1,0 +1,14 @@
+package ru.zalderex.app.ui.views.account
+
+import ru.zalderex.app.viewmodels.ProfileViewModel
+
+/**
+ * Wraps dismissAlert as a no-argument callback for the reset view.
+ */
+private class ResetPasswordDismissAlert(
+    private val profileViewModel: ProfileViewModel,
+) : Function0<Unit> {
+    override operator fun invoke() {
+        profileViewModel.dismissAlert()
+    }
+}

@@ -1,0 +1,47 @@
+package ru.zalderex.app.ui.views.cart
+
+import androidx.compose.foundation.lazy.LazyListScope
+import androidx.compose.material3.Divider
+import androidx.compose.runtime.MutableState
+
+import ru.zalderex.app.models.CartItemEntity
+import ru.zalderex.app.ui.components.CartItemView
+
+/**
+ * Emits one row per cart item with a divider, then the total and the clear-cart confirmation,
+ * which show even when the cart is empty.
+ */
+private class CartViewLazyListContent(
+    private val cart: List<CartItemEntity>,
+    private val onQuantityChange: (CartItemEntity, Int) -> Unit,
+    private val onDeleteItem: (CartItemEntity) -> Unit,
+    private val totalPrice: Int,
+    private val clearCartConfirmation: MutableState<Boolean>
+) : (LazyListScope) -> Unit {
+    override fun invoke(lazyColumn: LazyListScope) {
+        // The key and item lambdas both index this one captured list.
+        val list = cart
+        lazyColumn.items(
+            count = list.size,
+            key = { index -> cartItemKey(list[index]) }
+        ) { index ->
+            val entity = list[index]
+            CartItemView(
+                entity.productName,
+                entity.productPrice,
+                entity.selectedSize,
+                entity.selectedColor,
+                entity.quantity,
+                cartItemQuantityChange(onQuantityChange, entity),
+                cartItemDeleteAction(onDeleteItem, entity)
+            )
+            Divider()
+        }
+        lazyColumn.item {
+            cartTotalContent(totalPrice)
+        }
+        lazyColumn.item {
+            clearCartConfirmationContent(clearCartConfirmation)
+        }
+    }
+}

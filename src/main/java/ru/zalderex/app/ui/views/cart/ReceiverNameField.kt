@@ -1,0 +1,35 @@
+package ru.zalderex.app.ui.views.cart
+
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.lazy.LazyItemScope
+import androidx.compose.foundation.shape.RoundedCornerShape
+import androidx.compose.material3.OutlinedTextField
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.State
+import androidx.compose.runtime.remember
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.unit.dp
+
+class ReceiverNameField(
+    private val receiverName: MutableState<String>
+) {
+
+    @Composable
+    operator fun invoke(itemScope: LazyItemScope) {
+        // Reading value here subscribes this composable, so writes from the handler recompose the
+        // field.
+        val _receiverName: State<String> = receiverName
+        // remember has no keys, so the handler is bound to the first receiverName it sees. A
+        // different state object passed later is not picked up.
+        OutlinedTextField(
+            value = _receiverName.value,
+            onValueChange = remember { ReceiverNameChangeHandler(receiverName) },
+            modifier = Modifier.fillMaxWidth().padding(vertical = 4.dp),
+            label = { receiverNameLabel() },
+            singleLine = true,
+            shape = RoundedCornerShape(10.dp)
+        )
+    }
+}

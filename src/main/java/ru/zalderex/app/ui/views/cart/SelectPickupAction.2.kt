@@ -1,0 +1,12 @@
+package ru.zalderex.app.ui.views.cart
+
+import androidx.compose.runtime.MutableState
+
+/**
+ * Writes the literal that DeliveryMethodRowItem compares against for its second chip.
+ */
+internal class SelectPickupAction (private val selectedDeliveryMethod: MutableState<String>) : () -> Unit {
+    override fun invoke() {
+        selectedDeliveryMethod.value = "Самовывоз"
+    }
+}

@@ -1,0 +1,10 @@
+package ru.zalderex.app.ui.views.catalog
+
+import androidx.compose.runtime.Composable
+import ru.zalderex.app.models.Product
+
+/**
+ * Callback that ignores its product, for slots needing a product action.
+ */
+@Composable
+private fun NoOpProductAction(): (Product) -> Unit = { _ -> }

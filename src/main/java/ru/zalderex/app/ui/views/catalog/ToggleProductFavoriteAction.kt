@@ -1,0 +1,10 @@
+package ru.zalderex.app.ui.views.catalog
+
+import ru.zalderex.app.models.Product
+
+/**
+ * Binds the product now, so the returned callback takes no arguments.
+ */
+fun ToggleProductFavoriteAction(onToggleProductFavorite: (Product) -> Unit, product: Product): () -> Unit {
+    return { onToggleProductFavorite(product) }
+}

@@ -1,0 +1,1 @@
+package ru.zalderex.app.ui.views.profile

@@ -1,0 +1,29 @@
+package ru.zalderex.app.ui.views.profile
+
+import androidx.compose.foundation.lazy.LazyItemScope
+import androidx.compose.material3.ListItem
+import androidx.compose.material3.MaterialTheme
+import androidx.compose.material3.Text
+import androidx.compose.runtime.Composable
+
+/**
+ * Shows phone as passed, with no formatting, as the headline in onSurfaceVariant; the overline and
+ * leading slots never depend on it.
+ */
+internal class PhoneItem(
+    private val phone: String
+) : @Composable LazyItemScope.() -> Unit {
+    @Composable
+    override fun LazyItemScope.invoke() {
+        ListItem(
+            overlineContent = `ComposableSingletons$ProfileViewsKt`.lambda_57,
+            headlineContent = {
+                Text(
+                    text = phone,
+                    color = MaterialTheme.colorScheme.onSurfaceVariant
+                )
+            },
+            leadingContent = `ComposableSingletons$ProfileViewsKt`.lambda_58,
+        )
+    }
+}

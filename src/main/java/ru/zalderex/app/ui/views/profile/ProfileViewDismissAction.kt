@@ -1,0 +1,14 @@
+package ru.zalderex.app.ui.views.profile
+
+import androidx.compose.runtime.MutableState
+
+private class ProfileViewDismissAction(
+    private val logoutConfirmation: MutableState<Boolean>
+) : () -> Unit {
+    /**
+     * Clears only the confirmation flag; the logout callback is never invoked.
+     */
+    override fun invoke() {
+        logoutConfirmation.value = false
+    }
+}

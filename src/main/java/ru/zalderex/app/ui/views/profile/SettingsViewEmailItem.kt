@@ -1,0 +1,26 @@
+package ru.zalderex.app.ui.views.profile
+
+import androidx.compose.foundation.lazy.LazyItemScope
+import androidx.compose.material3.ListItem
+import androidx.compose.material3.Switch
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.MutableState
+
+private class SettingsViewEmailItem(private val emailNotifDelegate: MutableState<Boolean>):
+    @Composable (LazyItemScope) -> Unit
+{
+    @Composable
+    override fun invoke(itemScope: LazyItemScope) {
+        // Email
+        ListItem(
+            headlineContent = { ProfileViewsLambdas.lambda_67() },
+            leadingContent = { ProfileViewsLambdas.lambda_68() },
+            trailingContent = {
+                Switch(
+                    checked = emailNotifDelegate.value,
+                    onCheckedChange = { emailNotifDelegate.value = it }
+                )
+            }
+        )
+    }
+}

@@ -1,0 +1,26 @@
+package ru.zalderex.app.ui.views.profile
+
+import androidx.compose.foundation.lazy.LazyItemScope
+import androidx.compose.material3.ListItem
+import androidx.compose.material3.Switch
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.MutableState
+
+private class SettingsViewPushItem(private val pushDelegate: MutableState<Boolean>):
+    @Composable (LazyItemScope) -> Unit
+{
+    @Composable
+    override fun invoke(itemScope: LazyItemScope) {
+        // Пуши
+        ListItem(
+            headlineContent = { ProfileViewsLambdas.lambda_65() },
+            leadingContent = { ProfileViewsLambdas.lambda_66() },
+            trailingContent = {
+                Switch(
+                    checked = pushDelegate.value,
+                    onCheckedChange = { pushDelegate.value = it }
+                )
+            }
+        )
+    }
+}

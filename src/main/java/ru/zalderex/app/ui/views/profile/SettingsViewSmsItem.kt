@@ -1,0 +1,26 @@
+package ru.zalderex.app.ui.views.profile
+
+import androidx.compose.foundation.lazy.LazyItemScope
+import androidx.compose.material3.ListItem
+import androidx.compose.material3.Switch
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.MutableState
+
+private class SettingsViewSmsItem(private val smsDelegate: MutableState<Boolean>):
+    @Composable (LazyItemScope) -> Unit
+{
+    @Composable
+    override fun invoke(itemScope: LazyItemScope) {
+        // SMS
+        ListItem(
+            headlineContent = { ProfileViewsLambdas.lambda_69() },
+            leadingContent = { ProfileViewsLambdas.lambda_70() },
+            trailingContent = {
+                Switch(
+                    checked = smsDelegate.value,
+                    onCheckedChange = { smsDelegate.value = it }
+                )
+            }
+        )
+    }
+}

@@ -1,0 +1,21 @@
+package ru.zalderex.app.ui.views.profile
+
+import androidx.compose.foundation.clickable
+import androidx.compose.foundation.lazy.LazyItemScope
+import androidx.compose.material3.ListItem
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.MutableState
+import androidx.compose.ui.Modifier
+
+internal class ShowAlertItem(
+    private val showAlert: MutableState<Boolean>
+) : @Composable LazyItemScope.() -> Unit {
+    @Composable
+    override fun LazyItemScope.invoke() {
+        ListItem(
+            headlineContent = `ComposableSingletons$ProfileViewsKt`.lambda_60,
+            modifier = Modifier.clickable { showAlert.value = true },
+            leadingContent = `ComposableSingletons$ProfileViewsKt`.lambda_61,
+        )
+    }
+}
