@@ -15,24 +15,27 @@ import ru.zalderex.app.ui.views.cart.CartView
  * Holds no cart state of its own; each composition reads whatever the shared cart State currently
  * contains.
  */
-class CartScreen(
+internal class CartScreen(
     private val navController: NavHostController,
     private val cart: State<List<CartItemEntity>>,
     private val scope: CoroutineScope,
     private val app: WargaApplication
 ) {
     @Composable
-    fun AnimatedContentScope.Content(backStackEntry: NavBackStackEntry) {
+    operator fun invoke(
+        @Suppress("UNUSED_PARAMETER") animatedContentScope: AnimatedContentScope,
+        @Suppress("UNUSED_PARAMETER") backStackEntry: NavBackStackEntry
+    ) {
         // cart.value is read here, so a change to the cart State recomposes CartView.
         CartView(
             onBack = { navController.popBackStack() },
-            cartItems = cart.value,
+            cart = cart.value,
             onQuantityChange = { item, qty ->
                 scope.launch { app.database.cartItemDao().update(item.copy(quantity = qty)) }
             },
-            onRemoveItem = { item -> scope.launch { app.database.cartItemDao().delete(item) } },
+            onDeleteItem = { item -> scope.launch { app.database.cartItemDao().delete(item) } },
             onClearCart = { scope.launch { app.database.cartItemDao().deleteAll() } },
-            onCheckout = { navController.navigate(Screen.ProceedOrder.route) }
+            onNavigateToProceedOrder = { navController.navigate(Screen.ProceedOrder.route) }
         )
     }
 }

@@ -10,7 +10,7 @@ import kotlinx.coroutines.launch
 import ru.zalderex.app.models.FavoriteCategoryEntity
 import ru.zalderex.app.ui.views.profile.FavoriteCategoriesView
 
-private class FavoriteCategoriesComposable(
+internal class FavoriteCategoriesComposable(
     private val favoriteCategories: State<List<FavoriteCategoryEntity>>,
     private val scope: CoroutineScope,
     private val app: WargaApplication,

@@ -14,9 +14,9 @@ import ru.zalderex.app.ui.views.profile.FavoritesView
  * Holds the favourites screen's dependencies; the State is read only inside invoke, so each
  * composition shows the current list.
  */
-private class FavoritesComposable(
+internal class FavoritesComposable(
     private val favorites: State<List<FavoriteItem>>,
-    private val productStore: Map<Long, Product>,
+    private val productStore: MutableMap<Long, Product>,
     private val navController: NavHostController,
     private val scope: CoroutineScope,
     private val app: WargaApplication
@@ -27,9 +27,9 @@ private class FavoritesComposable(
         // favourites list changes.
         FavoritesView(
             favorites = favorites.value,
-            onProductClick = FavoritesProductClick(productStore, navController),
-            onFavoriteToggle = FavoritesToggle(scope, app),
-            onBack = FavoritesBack(navController)
+            onProductClick = ProductClickHandler(productStore, navController),
+            onFavoriteToggle = FavoriteRemoveHandler(scope, app),
+            onBack = NavigateBackAction(navController)
         )
     }
 }

@@ -5,6 +5,6 @@ import ru.zalderex.app.viewmodels.ProfileViewModel
 /**
  * Only starts the fetch; the orders are exposed by profileViewModel, not returned.
  */
-private fun loadUserOrders(profileViewModel: ProfileViewModel) {
+internal fun loadUserOrders(profileViewModel: ProfileViewModel) {
     profileViewModel.getUserOrders()
 }

@@ -12,7 +12,7 @@ class MainActivity : ComponentActivity() {
         // first frame.
         enableEdgeToEdge()
         setContent {
-            WargaHomeScreen()
+            WargaApp()
         }
     }
 }

@@ -7,7 +7,7 @@ import ru.zalderex.app.ui.Screen
 /**
  * Implements (OrderModel) -> Unit so it can be passed directly as a click callback.
  */
-private class OrderDetailNavigator(
+internal class OrderDetailNavigator(
     private val navController: NavHostController
 ) : (OrderModel) -> Unit {
     override fun invoke(order: OrderModel) {

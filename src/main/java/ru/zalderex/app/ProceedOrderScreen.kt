@@ -13,7 +13,7 @@ import ru.zalderex.app.viewmodels.PaymentViewModel
 /**
  * Every input except the view model is a State, read at composition time.
  */
-class ProceedOrderScreen(
+internal class ProceedOrderScreen(
     private val paymentViewModel: PaymentViewModel,
     private val navController: NavHostController,
     private val cart: State<List<CartItemEntity>>,
@@ -22,13 +22,16 @@ class ProceedOrderScreen(
     private val jwtToken: State<String>
 ) {
     @Composable
-    fun AnimatedContentScope.Content(backStackEntry: NavBackStackEntry) {
+    operator fun invoke(
+        @Suppress("UNUSED_PARAMETER") scope: AnimatedContentScope,
+        @Suppress("UNUSED_PARAMETER") backStackEntry: NavBackStackEntry
+    ) {
         // Reading each value here subscribes this view to it, so login, address or token changes
         // recompose it.
         ProceedOrderView(
             onBack = { navController.popBackStack() },
-            cartItems = cart.value,
-            isAuthenticated = isLoggedIn.value,
+            cart = cart.value,
+            isLoggedIn = isLoggedIn.value,
             savedAddresses = addresses.value,
             jwtToken = jwtToken.value,
             paymentViewModel = paymentViewModel

@@ -19,7 +19,7 @@ internal class RegistrationDestinationContent(
         @Suppress("UNUSED_PARAMETER") scope: AnimatedContentScope,
         @Suppress("UNUSED_PARAMETER") entry: NavBackStackEntry,
     ) {
-        val isLoggedInState = profileViewModel.isLoggedIn().collectAsState()
+        val isLoggedInState = profileViewModel.isLoggedIn.collectAsState()
 
         // Keyed on the value, so the effect reruns on each login change. Only true navigates.
         LaunchedEffect(isLoggedInState.value) {

@@ -14,8 +14,8 @@ class ToggleProductFavorite(
     override fun invoke(product: Product) {
         toggleProductFavorite(
             scope = scope,
-            favoriteIds = favoriteIds,
-            app = app,
+            favoriteProductIds = favoriteIds,
+            application = app,
             product = product,
         )
     }

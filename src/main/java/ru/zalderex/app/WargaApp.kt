@@ -38,21 +38,21 @@ fun WargaApp() {
     // loading.
     val welcomeShown by application.userPreferences.welcomeScreenShown.collectAsState(initial = true)
     // It counts as logged out until the first emission arrives.
-    val isLoggedIn by profileViewModel.isLoggedIn().collectAsState(initial = false)
-    val token by profileViewModel.jwtToken.collectAsState(initial = "")
-    val fullName by profileViewModel.userFullName.collectAsState(initial = "")
-    val userEmail by profileViewModel.userEmail.collectAsState(initial = "")
-    val userPhone by profileViewModel.userPhone.collectAsState(initial = "")
-    val favoriteItems by application.database.favoriteItemDao().getAll().collectAsState(initial = emptyList())
-    val cartItems by application.database.cartItemDao().getAll().collectAsState(initial = emptyList())
-    val favoriteCategories by application.database.favoriteCategoryDao().getAll().collectAsState(initial = emptyList())
-    val addresses by application.database.addressDao().getAll().collectAsState(initial = emptyList())
-    val userOrders by profileViewModel.userOrders.collectAsState()
+    val isLoggedIn = profileViewModel.isLoggedIn.collectAsState(initial = false)
+    val token = profileViewModel.jwtToken.collectAsState(initial = "")
+    val fullName = profileViewModel.userFullName.collectAsState(initial = "")
+    val userEmail = profileViewModel.userEmail.collectAsState(initial = "")
+    val userPhone = profileViewModel.userPhone.collectAsState(initial = "")
+    val favoriteItems = application.database.favoriteItemDao().getAll().collectAsState(initial = emptyList())
+    val cartItems = application.database.cartItemDao().getAll().collectAsState(initial = emptyList())
+    val favoriteCategories = application.database.favoriteCategoryDao().getAll().collectAsState(initial = emptyList())
+    val addresses = application.database.addressDao().getAll().collectAsState(initial = emptyList())
+    val userOrders = profileViewModel.userOrders.collectAsState()
     val scope = rememberCoroutineScope()
     // The set is rebuilt only when the favorites list changes, which gives constant-time
     // membership checks while the list stays the same.
-    val favoriteIds = remember(favoriteItems) { favoriteItems.map { it.item_id }.toSet() }
-    val favoriteCategoryNames = remember(favoriteCategories) { favoriteCategories.map { it.category }.toSet() }
+    val favoriteIds = remember(favoriteItems.value) { favoriteItems.value.map { it.item_id }.toSet() }
+    val favoriteCategoryNames = remember(favoriteCategories.value) { favoriteCategories.value.map { it.category }.toSet() }
     val allProducts by catalogViewModel.allProducts.collectAsState()
     val categoryProducts by catalogViewModel.categoryProducts.collectAsState()
     // Every loaded product, keyed by item id
@@ -72,14 +72,14 @@ fun WargaApp() {
         }
     }
 
-    val categories by catalogViewModel.categories.collectAsState()
+    val categories = catalogViewModel.categories.collectAsState()
 
     // Returning before rememberNavController means no navigation state exists until the welcome
     // screen is dismissed; the flow then emits true, this recomposes, and the Scaffold builds.
     if (!welcomeShown) {
         WelcomeView(onFinished = {
             scope.launch {
-                markWelcomeScreenShown(application)
+                MarkWelcomeScreenShown(application)(this)
             }
         })
         return
@@ -90,7 +90,7 @@ fun WargaApp() {
     Scaffold(bottomBar = {
         val currentRoute = navController.currentBackStackEntryAsState().value?.destination?.route
         NavigationBar {
-            NavBarItems(currentRoute, navController)
+            NavigationBarItems(currentRoute, navController)
         }
     }) { paddingValues ->
         NavHost(
@@ -98,33 +98,33 @@ fun WargaApp() {
             startDestination = Screen.Home.route,
             modifier = Modifier.padding(paddingValues)
         ) {
-            buildNavGraph(
+            WargaAppNavHostBuilder(
                 catalogViewModel = catalogViewModel,
                 profileViewModel = profileViewModel,
-                favoriteProductIds = favoriteIds,
+                favoriteIds = favoriteIds,
                 favoriteCategoryNames = favoriteCategoryNames,
                 scope = scope,
-                application = application,
+                app = application,
                 productStore = productStore,
                 navController = navController,
-                favoriteCategories = favoriteCategories,
-                categories = categories,
-                favoriteItems = favoriteItems,
-                cartItems = cartItems,
-                isLoggedIn = isLoggedIn,
-                fullName = fullName,
-                userEmail = userEmail,
-                userPhone = userPhone,
-                userOrders = userOrders,
+                favoriteCategoriesState = favoriteCategories,
+                categoriesState = categories,
+                favoritesState = favoriteItems,
+                cartState = cartItems,
+                isLoggedInState = isLoggedIn,
+                fullNameState = fullName,
+                emailState = userEmail,
+                phoneState = userPhone,
+                userOrdersState = userOrders,
                 paymentViewModel = paymentViewModel,
-                addresses = addresses,
-                token = token
-            )
+                addressesState = addresses,
+                jwtTokenState = token
+            )(this)
         }
     }
 }
 
-private fun toggleProductFavorite(
+internal fun toggleProductFavorite(
     scope: CoroutineScope,
     favoriteProductIds: Set<Long>,
     application: WargaApplication,
@@ -141,7 +141,7 @@ private fun toggleProductFavorite(
     }
 }
 
-private fun toggleCategoryFavorite(
+internal fun toggleCategoryFavorite(
     scope: CoroutineScope,
     favoriteCategoryNames: Set<String>,
     application: WargaApplication,
@@ -162,7 +162,7 @@ private fun toggleCategoryFavorite(
  * This is a depth-first search: a node is checked before its children, and the first match in list
  * order wins when names repeat. It returns null for an empty list or no match.
  */
-private fun findCategory(targetName: String, candidates: List<CategoryNode>): CategoryNode? {
+internal fun findCategory(targetName: String, candidates: List<CategoryNode>): CategoryNode? {
     for (category in candidates) {
         if (category.name == targetName) {
             return category
@@ -177,7 +177,7 @@ private fun findCategory(targetName: String, candidates: List<CategoryNode>): Ca
     return null
 }
 
-private fun navigateToProduct(
+internal fun navigateToProduct(
     productStore: MutableMap<Long, Product>,
     navController: NavHostController,
     product: Product

@@ -14,8 +14,8 @@ class WargaApplication : Application() {
     val userPreferences: UserPreferences by lazy { UserPreferences(this) }
 
     /**
-     * create() always returns the same client, so this lazy only delays building it until first
-     * use.
+     * create() returns the same client for the same base URL, so this lazy only delays building it
+     * until first use.
      */
     val apiService: WargaApiService by lazy {
         WargaApiService.create()

@@ -80,17 +80,20 @@ interface WargaApiService {
             .registerTypeAdapter(RawCategory::class.java, RawCategoryDeserializer())
             .create()
 
-        // Built once, on the first create() call, and shared thereafter.
-        private val instance: WargaApiService by lazy {
+        // Built on the first create() call for each base URL, and shared thereafter.
+        private val instances = HashMap<String, WargaApiService>()
+        private fun build(baseUrl: String): WargaApiService =
             Retrofit.Builder()
-                .baseUrl(BASE_URL)
+                .baseUrl(baseUrl)
                 .addConverterFactory(GsonConverterFactory.create(gson))
                 .build()
                 .create(WargaApiService::class.java)
-        }
 
+        // The system property warga.baseUrl, when set, overrides BASE_URL (e.g. the shop's stand-in).
+        @Synchronized
         fun create(): WargaApiService {
-            return instance
+            val baseUrl = System.getProperty("warga.baseUrl") ?: BASE_URL
+            return instances.getOrPut(baseUrl) { build(baseUrl) }
         }
     }
 }

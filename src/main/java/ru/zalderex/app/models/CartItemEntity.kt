@@ -1,7 +1,12 @@
 package ru.zalderex.app.models
 
+import androidx.room.ColumnInfo
+import androidx.room.Entity
+import androidx.room.PrimaryKey
+
+@Entity(tableName = "cart_items")
 data class CartItemEntity(
-    val id: Int = 0,
+    @PrimaryKey(autoGenerate = true) val id: Int = 0,
     val productId: Long,
     val productName: String,
     val productPrice: Int,
@@ -11,9 +16,9 @@ data class CartItemEntity(
     val productColor: String,
     val productSize: String,
     var quantity: Int = 1,
-    val selectedColor: String, // Выбранный цвет
-    val selectedSize: String,  // Выбранный размер
-    val dateAdded: Long = System.currentTimeMillis()
+    @ColumnInfo(name = "color") val selectedColor: String, // Выбранный цвет
+    @ColumnInfo(name = "size") val selectedSize: String,  // Выбранный размер
+    @ColumnInfo(name = "timestamp") val dateAdded: Long = System.currentTimeMillis()
 ) {
     // Получаем первое изображение
     fun getMainImage(): String {

@@ -1,7 +1,12 @@
 package ru.zalderex.app.models
 
+import androidx.room.ColumnInfo
+import androidx.room.Entity
+import androidx.room.PrimaryKey
+
+@Entity(tableName = "favorite_items")
 data class FavoriteItem(
-    val item_id: Long,
+    @PrimaryKey @ColumnInfo(name = "id") val item_id: Long,
     val item_name: String,
     val item_price: Int,
     val item_description: String,

@@ -18,17 +18,17 @@ fun Product.toFavoriteItem() = FavoriteItem(
  * color and size are added.
  */
 fun Product.toCartItem(quantity: Int, selectedColor: String, selectedSize: String) = CartItemEntity(
-    item_id = item_id,
-    item_name = item_name,
-    item_price = item_price,
-    item_description = item_description,
-    item_category = item_category,
-    item_pictures = item_pictures,
-    item_color = item_color,
-    item_size = item_size,
+    productId = item_id,
+    productName = item_name,
+    productPrice = item_price,
+    productDescription = item_description,
+    productCategory = item_category,
+    productPictures = item_pictures,
+    productColor = item_color,
+    productSize = item_size,
     quantity = quantity,
-    selected_color = selectedColor,
-    selected_size = selectedSize
+    selectedColor = selectedColor,
+    selectedSize = selectedSize
 )
 
 /**

@@ -118,7 +118,7 @@ fun CatalogProductView(
                         tint = Color(0xFFFF9800),
                     )
                 }
-                if (product.isNew()) {
+                if (product.isNew) {
                     Icon(
                         imageVector = Icons.Filled.ElectricBolt,
                         contentDescription = "Новинка",
@@ -235,7 +235,7 @@ fun CatalogCategoryView(
                 style = MaterialTheme.typography.titleSmall,
             )
             // Only leaf categories can be added to favorites
-            if (category.isLeaf()) {
+            if (category.isLeaf) {
                 IconButton(
                     modifier = Modifier.align(alignment = Alignment.TopEnd),
                     onClick = onFavoriteToggle,

@@ -11,7 +11,7 @@ import ru.zalderex.app.ui.components.CartItemView
  * Emits one row per cart item with a divider, then the total and the clear-cart confirmation,
  * which show even when the cart is empty.
  */
-private class CartViewLazyListContent(
+internal class CartViewLazyListContent(
     private val cart: List<CartItemEntity>,
     private val onQuantityChange: (CartItemEntity, Int) -> Unit,
     private val onDeleteItem: (CartItemEntity) -> Unit,
@@ -45,3 +45,16 @@ private class CartViewLazyListContent(
         }
     }
 }
+
+// The Room id is unique per line, so it keys the row across quantity changes.
+private fun cartItemKey(entity: CartItemEntity): Any = entity.id
+
+private fun cartItemQuantityChange(
+    onQuantityChange: (CartItemEntity, Int) -> Unit,
+    entity: CartItemEntity
+): (Int) -> Unit = { quantity -> onQuantityChange(entity, quantity) }
+
+private fun cartItemDeleteAction(
+    onDeleteItem: (CartItemEntity) -> Unit,
+    entity: CartItemEntity
+): () -> Unit = { onDeleteItem(entity) }

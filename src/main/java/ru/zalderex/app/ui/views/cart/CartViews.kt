@@ -53,7 +53,8 @@ fun CartView(
     // This is recomputed on every recomposition from the current cart; an empty cart gives zero.
     val totalPrice = cart.sumOf { it.productPrice * it.quantity }
     // This only controls whether the dialog is shown. Nothing is cleared until the user confirms.
-    var clearCartConfirmation by remember { mutableStateOf(false) }
+    val clearCartConfirmationState = remember { mutableStateOf(false) }
+    var clearCartConfirmation by clearCartConfirmationState
 
     if (clearCartConfirmation) {
         // On confirm, onClearCart runs before the dialog is hidden. Any dismissal just resets the
@@ -129,13 +130,13 @@ fun CartView(
             ) {
                 // Clearing from the list never calls onClearCart directly. It only raises the
                 // confirmation flag.
-                cartItemsContent(
+                CartViewLazyListContent(
                     cart,
                     onQuantityChange,
                     onDeleteItem,
                     totalPrice,
-                    { clearCartConfirmation = true }
-                )
+                    clearCartConfirmationState
+                )(this)
             }
         }
     }
@@ -153,14 +154,14 @@ fun ProceedOrderView(
 ) {
     // These form values are held with remember, not rememberSaveable, so they start from these
     // defaults whenever this screen re-enters composition.
-    var selectedDeliveryMethod by remember { mutableStateOf("Доставка") }
-    var selectedDeliveryService by remember { mutableStateOf("CDEK") }
-    var shippingAddress by remember { mutableStateOf("") }
-    var receiverName by remember { mutableStateOf("") }
-    var receiverEmail by remember { mutableStateOf("") }
-    var receiverPhone by remember { mutableStateOf("") }
+    val selectedDeliveryMethod = remember { mutableStateOf("Доставка") }
+    val selectedDeliveryService = remember { mutableStateOf("CDEK") }
+    val shippingAddress = remember { mutableStateOf("") }
+    val receiverName = remember { mutableStateOf("") }
+    val receiverEmail = remember { mutableStateOf("") }
+    val receiverPhone = remember { mutableStateOf("") }
 
-    val isLoading by paymentViewModel.isLoading.collectAsState()
+    val isLoading = paymentViewModel.isLoading.collectAsState()
     val error by paymentViewModel.error.collectAsState()
     val paymentSuccess by paymentViewModel.paymentSuccess.collectAsState()
 
@@ -191,7 +192,7 @@ fun ProceedOrderView(
         topBar = {
             TopAppBar(
                 title = { Text("Оформление") },
-                navigationIcon = { cartNavigationIcon(onBack) }
+                navigationIcon = { ProceedOrderBackButton(onBack) }
             )
         },
         content = { padding ->
@@ -203,16 +204,16 @@ fun ProceedOrderView(
             ) {
                 // The field callbacks only write into the local state above. The bottom bar reads
                 // those same variables, so it always submits the latest input.
-                proceedOrderItemsContent(
+                ProceedOrderListContent(
                     isLoggedIn = isLoggedIn,
                     savedAddresses = savedAddresses,
-                    onMethodChange = { selectedDeliveryMethod = it },
-                    onServiceChange = { selectedDeliveryService = it },
-                    onAddressChange = { shippingAddress = it },
-                    onNameChange = { receiverName = it },
-                    onEmailChange = { receiverEmail = it },
-                    onPhoneChange = { receiverPhone = it }
-                )
+                    selectedDeliveryMethod = selectedDeliveryMethod,
+                    selectedDeliveryService = selectedDeliveryService,
+                    shippingAddress = shippingAddress,
+                    receiverName = receiverName,
+                    receiverEmail = receiverEmail,
+                    receiverPhone = receiverPhone
+                )(this)
             }
         },
         bottomBar = {
@@ -222,7 +223,7 @@ fun ProceedOrderView(
             ) {
                 // isLoading comes from the view model, so the bottom bar reflects an order already
                 // in progress.
-                proceedOrderBody(
+                ProceedOrderSubmitButton(
                     isLoggedIn = isLoggedIn,
                     paymentViewModel = paymentViewModel,
                     cart = cart,
@@ -254,13 +255,13 @@ fun PaymentWebView(
             TopAppBar(
                 title = { Text("Оплата") },
                 navigationIcon = {
-                    cartNavigationIcon(onDismiss)
+                    PaymentWebViewCloseButton(onDismiss)
                 }
             )
         }
     ) { padding ->
         AndroidView(
-            factory = paymentWebViewFactory(url),
+            factory = PaymentWebViewFactory(url),
             modifier = Modifier
                 .fillMaxSize()
                 .padding(padding)

@@ -4,7 +4,7 @@ import androidx.compose.material3.IconButton
 import androidx.compose.runtime.Composable
 
 @Composable
-private fun PaymentWebViewCloseButton(
+internal fun PaymentWebViewCloseButton(
     onDismiss: () -> Unit
 ) {
     // Only forwards the click; the caller decides what dismissing does.

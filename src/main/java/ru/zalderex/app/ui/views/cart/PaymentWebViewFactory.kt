@@ -5,7 +5,7 @@ import android.content.Context
 import android.webkit.WebView
 import android.webkit.WebViewClient
 
-private class PaymentWebViewFactory(
+internal class PaymentWebViewFactory(
     private val url: String
 ) : (Context) -> WebView {
     @SuppressLint("SetJavaScriptEnabled")

@@ -4,7 +4,7 @@ import androidx.compose.material3.IconButton
 import androidx.compose.runtime.Composable
 
 @Composable
-private fun ProceedOrderBackButton(
+internal fun ProceedOrderBackButton(
     onBack: () -> Unit
 ) {
     // Only forwards the click; the caller handles navigation back.

@@ -19,7 +19,7 @@ fun ProceedOrderListContent(
     receiverEmail: MutableState<String>,
     receiverPhone: MutableState<String>
 ): LazyListScope.() -> Unit = {
-    item { DeliveryMethodContent(selectedDeliveryMethod)  }
+    item { DeliveryMethodRowItem(selectedDeliveryMethod)(this)  }
 
     if (!isLoggedIn) {
         // Shown only to guests.
@@ -34,13 +34,13 @@ fun ProceedOrderListContent(
     if (selectedDeliveryMethod.value == "Доставка") {
         item { Text("Служба доставки:", style = ProceedOrderStyles.deliveryHeaderStyle) }
 
-        item { DeliveryServiceContent(selectedDeliveryService)  }
+        item { DeliveryServiceRowItem(selectedDeliveryService)(this)  }
 
-        item { ShippingAddressContent(shippingAddress)  }
+        item { ShippingAddressFieldItem(shippingAddress)(this)  }
 
         // With no saved addresses, the picker item is left out entirely.
         if (savedAddresses.isNotEmpty()) {
-            item { SavedAddressesContent(savedAddresses, shippingAddress) }
+            item { SavedAddressesItem(savedAddresses, shippingAddress)(this) }
         }
     } else {
         // Any delivery method value other than exactly "Доставка" falls through to this pickup
@@ -60,7 +60,7 @@ fun ProceedOrderListContent(
     }
 
     item { Text(text = "Получатель:", style = ProceedOrderStyles.deliveryHeaderStyle) }
-    item { ReceiverNameContent(receiverName)  }
-    item { ReceiverEmailContent(receiverEmail)  }
-    item { ReceiverPhoneContent(receiverPhone) }
+    item { ReceiverNameField(receiverName)(this)  }
+    item { ReceiverEmailField(receiverEmail)(this)  }
+    item { ReceiverPhoneField(receiverPhone)(this) }
 }

@@ -24,11 +24,11 @@ import ru.zalderex.app.models.CartItemEntity
 import ru.zalderex.app.viewmodels.PaymentViewModel
 
 @Composable
-private fun ProceedOrderSubmitButton(
+internal fun ProceedOrderSubmitButton(
     isLoggedIn: Boolean,
     paymentViewModel: PaymentViewModel,
     cart: List<CartItemEntity>,
-    jwtToken: String?,
+    jwtToken: String,
     receiverName: MutableState<String>,
     receiverPhone: MutableState<String>,
     receiverEmail: MutableState<String>,
@@ -37,9 +37,8 @@ private fun ProceedOrderSubmitButton(
     shippingAddress: MutableState<String>,
     isLoading: State<Boolean>
 ) {
-    // Values are read when clicked, so the latest field contents are submitted; jwtToken may be
-    // null and goes through unchanged. Disabled when logged out or while loading, which prevents a
-    // second submission during one in flight.
+    // Values are read when clicked, so the latest field contents are submitted. Disabled when
+    // logged out or while loading, which prevents a second submission during one in flight.
     Button(
         onClick = {
             paymentViewModel.submitOrder(

@@ -2,7 +2,10 @@ package ru.zalderex.app.ui.views.cart
 
 import androidx.compose.runtime.MutableState
 
-private class SelectPickupAction(
+/**
+ * Writes the literal that DeliveryMethodRowItem compares against for its second chip.
+ */
+internal class SelectPickupAction(
     private val selectedDeliveryMethod: MutableState<String>
 ) : () -> Unit {
     override fun invoke() {

@@ -8,7 +8,7 @@ import androidx.compose.runtime.MutableState
  * Passes quantity, color, size in that order, then sets isAddedToCart; nothing here resets it.
  */
 @Composable
-private fun AddToCartAction(
+internal fun AddToCartAction(
     onAddToCart: (Int, String, String) -> Unit,
     selectedQuantity: MutableIntState,
     selectedColor: MutableState<String>,

@@ -65,7 +65,7 @@ fun LazyGridScope.CatalogCategoriesGrid(
         CatalogCategoryView(
             category = category,
             isFavorite = favoriteCategoryNames.contains(category.name),
-            onToggleFavorite = { onToggleCategoryFavorite(category) },
-            onNavigateToCategory = { onNavigateToCategory(category) })
+            onFavoriteToggle = { onToggleCategoryFavorite(category) },
+            onClick = { onNavigateToCategory(category) })
     }
 }

@@ -11,7 +11,7 @@ import ru.zalderex.app.ui.components.CatalogProductView
  * Builds the grid items; each product's favorite state is looked up by item_id in favoriteIds.
  */
 @Composable
-private fun CatalogGridContent(
+internal fun CatalogGridContent(
     filtered: List<Product>,
     favoriteIds: Set<Long>,
     onToggleProductFavorite: (Product) -> Unit,
@@ -24,7 +24,7 @@ private fun CatalogGridContent(
         CatalogProductView(
             product = product,
             isFavorite = isFavorite,
-            onToggleFavorite = remember(onToggleProductFavorite, product) {
+            onFavoriteToggle = remember(onToggleProductFavorite, product) {
                 { onToggleProductFavorite(product) }
             },
             onClick = remember(onNavigateToProduct, product) {

@@ -7,7 +7,7 @@ import androidx.compose.runtime.MutableIntState
  * Quantity never drops below 1; a tap at 1 does nothing.
  */
 @Composable
-private fun DecreaseQuantityAction(
+internal fun DecreaseQuantityAction(
     selectedQuantity: MutableIntState
 ): () -> Unit = {
     if (selectedQuantity.intValue > 1) selectedQuantity.intValue--

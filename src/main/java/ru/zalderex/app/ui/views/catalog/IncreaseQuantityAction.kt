@@ -7,7 +7,7 @@ import androidx.compose.runtime.MutableIntState
  * Quantity is capped at 10; a tap at 10 does nothing.
  */
 @Composable
-private fun IncreaseQuantityAction(
+internal fun IncreaseQuantityAction(
     selectedQuantity: MutableIntState
 ): () -> Unit = {
     if (selectedQuantity.intValue < 10) selectedQuantity.intValue++

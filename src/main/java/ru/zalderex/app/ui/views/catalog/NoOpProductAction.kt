@@ -7,4 +7,4 @@ import ru.zalderex.app.models.Product
  * Callback that ignores its product, for slots needing a product action.
  */
 @Composable
-private fun NoOpProductAction(): (Product) -> Unit = { _ -> }
+internal fun NoOpProductAction(): (Product) -> Unit = { _ -> }

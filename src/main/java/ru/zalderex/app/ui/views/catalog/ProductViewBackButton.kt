@@ -10,7 +10,7 @@ import androidx.compose.runtime.Composable
  * Builds the back-button slot content; each tap goes straight to onBack.
  */
 @Composable
-private fun ProductViewBackButton(
+internal fun ProductViewBackButton(
     onBack: () -> Unit
 ): @Composable (() -> Unit) = {
     IconButton(onClick = onBack) {

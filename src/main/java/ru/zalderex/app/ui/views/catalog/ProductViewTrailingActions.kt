@@ -14,7 +14,7 @@ import androidx.compose.runtime.Composable
  * Returns RowScope content, so it fits a row-shaped actions slot.
  */
 @Composable
-private fun ProductViewTrailingActions(
+internal fun ProductViewTrailingActions(
     cartCount: Int,
     onNavigateToCart: () -> Unit
 ): @Composable (RowScope.() -> Unit) = {

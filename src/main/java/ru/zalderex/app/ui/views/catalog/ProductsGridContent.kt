@@ -13,7 +13,7 @@ class ProductsGridContent(
     private val favoriteIds: Set<Long>,
     private val onToggleProductFavorite: (Product) -> Unit,
     private val onNavigateToProduct: (Product) -> Unit
-) : LazyGridScope.() -> Unit {
+) : (LazyGridScope) -> Unit {
 
     override fun invoke(scope: LazyGridScope) {
         // No key is passed, so items are keyed by position; favorite state is read by item_id.

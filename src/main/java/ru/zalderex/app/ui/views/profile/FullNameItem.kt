@@ -12,9 +12,9 @@ import androidx.compose.runtime.Composable
  */
 internal class FullNameItem(
     private val fullName: String,
-) : @Composable LazyItemScope.() -> Unit {
+) : @Composable (LazyItemScope) -> Unit {
     @Composable
-    override fun LazyItemScope.invoke() {
+    override fun invoke(scope: LazyItemScope) {
         ListItem(
             overlineContent = `ComposableSingletons$ProfileViewsKt`.lambda_53,
             headlineContent = {

@@ -12,9 +12,9 @@ import androidx.compose.runtime.Composable
  */
 internal class PhoneItem(
     private val phone: String
-) : @Composable LazyItemScope.() -> Unit {
+) : @Composable (LazyItemScope) -> Unit {
     @Composable
-    override fun LazyItemScope.invoke() {
+    override fun invoke(scope: LazyItemScope) {
         ListItem(
             overlineContent = `ComposableSingletons$ProfileViewsKt`.lambda_57,
             headlineContent = {

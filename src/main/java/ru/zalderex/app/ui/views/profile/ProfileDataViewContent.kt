@@ -12,21 +12,21 @@ import androidx.compose.runtime.MutableState
  * @param phone The user's phone number.
  * @param showAlert A [MutableState] flag controlling the visibility of the alert.
  */
-private class ProfileDataViewContent(
+internal class ProfileDataViewContent(
     private val fullName: String,
     private val email: String,
     private val phone: String,
     private val showAlert: MutableState<Boolean>
-) : LazyListScope.() -> Unit {
+) : (LazyListScope) -> Unit {
     /**
      * Emits one lazy item per row, so the list shows them in call order: name, e-mail, phone,
      * divider, alert. Reordering these calls reorders the screen.
      */
     override fun invoke(scope: LazyListScope) {
-        scope.item { ProfileDataViewFullName(fullName) }
-        scope.item { ProfileDataViewEmail(email) }
-        scope.item { ProfileDataViewPhone(phone) }
+        scope.item { FullNameItem(fullName)(this) }
+        scope.item { EmailItem(email)(this) }
+        scope.item { PhoneItem(phone)(this) }
         scope.item { Divider() }
-        scope.item { ProfileDataViewAlert(showAlert) }
+        scope.item { ShowAlertItem(showAlert)(this) }
     }
 }

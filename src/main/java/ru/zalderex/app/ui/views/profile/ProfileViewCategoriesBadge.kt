@@ -9,6 +9,6 @@ internal class ProfileViewCategoriesBadge(
     @Composable
     override fun invoke() {
         // The badge renders for any count, including zero.
-        Badge(content = ProfileViewCategoriesCountBadgeContent(favoriteCategoriesCount))
+        Badge { ProfileViewCategoriesCountBadgeContent(favoriteCategoriesCount)(this) }
     }
 }

@@ -6,7 +6,7 @@ import androidx.compose.runtime.Composable
 
 internal class ProfileViewCategoriesCountBadgeContent(
     private val favoriteCategoriesCount: Int
-) : @Composable RowScope.() -> Unit {
+) : @Composable (RowScope) -> Unit {
     @Composable
     override fun invoke(scope: RowScope) {
         // Prints the count with toString, so zero and negative values appear unchanged.

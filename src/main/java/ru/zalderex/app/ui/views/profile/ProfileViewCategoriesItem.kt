@@ -11,10 +11,10 @@ import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 
-private class ProfileViewCategoriesItem(
+internal class ProfileViewCategoriesItem(
     private val onNavigateToFavoriteCategories: () -> Unit,
     private val favoriteCategoriesCount: Int
-) : @Composable LazyItemScope.() -> Unit {
+) : @Composable (LazyItemScope) -> Unit {
     @Composable
     override fun invoke(scope: LazyItemScope) {
         // The whole row is the click target for opening favorite categories.
@@ -22,7 +22,7 @@ private class ProfileViewCategoriesItem(
             modifier = Modifier.clickable(onClick = onNavigateToFavoriteCategories),
             leadingContent = { Icon(Icons.Filled.Star, contentDescription = null) },
             headlineContent = { Text("Избранные категории") },
-            trailingContent = ProfileViewCategoriesBadge(favoriteCategoriesCount)
+            trailingContent = { ProfileViewCategoriesBadge(favoriteCategoriesCount)() }
         )
         // Emitted inside this lazy item, so the divider always follows this row.
         Divider()

@@ -2,7 +2,7 @@ package ru.zalderex.app.ui.views.profile
 
 import androidx.compose.runtime.MutableState
 
-private class ProfileViewDismissAction(
+internal class ProfileViewDismissAction(
     private val logoutConfirmation: MutableState<Boolean>
 ) : () -> Unit {
     /**

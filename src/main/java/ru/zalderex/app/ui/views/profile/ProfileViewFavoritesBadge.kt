@@ -9,6 +9,6 @@ internal class ProfileViewFavoritesBadge(
     @Composable
     override fun invoke() {
         // The badge is shown even when the count is zero.
-        Badge(content = ProfileViewFavoritesCountBadgeContent(favoritesCount))
+        Badge { ProfileViewFavoritesCountBadgeContent(favoritesCount)(this) }
     }
 }

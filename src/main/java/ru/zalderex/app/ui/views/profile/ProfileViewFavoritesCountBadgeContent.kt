@@ -6,7 +6,7 @@ import androidx.compose.runtime.Composable
 
 internal class ProfileViewFavoritesCountBadgeContent(
     private val favoritesCount: Int
-) : @Composable RowScope.() -> Unit {
+) : @Composable (RowScope) -> Unit {
     @Composable
     override fun invoke(scope: RowScope) {
         // Shows the raw count; zero or negative values are printed unchanged.

@@ -10,10 +10,10 @@ import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 
-private class ProfileViewFavoritesItem(
+internal class ProfileViewFavoritesItem(
     private val onNavigateToFavorites: () -> Unit,
     private val favoritesCount: Int
-) : @Composable LazyItemScope.() -> Unit {
+) : @Composable (LazyItemScope) -> Unit {
     @Composable
     override fun invoke(scope: LazyItemScope) {
         // Unlike the profile and categories items, this one emits no Divider after the list item.
@@ -21,7 +21,7 @@ private class ProfileViewFavoritesItem(
             modifier = Modifier.clickable(onClick = onNavigateToFavorites),
             leadingContent = { Icon(Icons.Filled.FavoriteBorder, contentDescription = null) },
             headlineContent = { Text("Избранное") },
-            trailingContent = ProfileViewFavoritesBadge(favoritesCount)
+            trailingContent = { ProfileViewFavoritesBadge(favoritesCount)() }
         )
     }
 }

@@ -7,7 +7,7 @@ import androidx.compose.runtime.MutableState
  * Наполнение LazyColumn экрана профиля: шапка с данными пользователя,
  * счётчики избранного и заказов, пункты навигации и выход из аккаунта.
  */
-private class ProfileViewLazyContent(
+internal class ProfileViewLazyContent(
     private val onNavigateToProfileData: () -> Unit,
     private val fullName: String,
     private val email: String,
@@ -28,16 +28,16 @@ private class ProfileViewLazyContent(
      * exactly this order. Moving a line moves its row.
      */
     override fun invoke(lazyColumn: LazyListScope) {
-        lazyColumn.item { ProfileViewHeader(onNavigateToProfileData, fullName, email, phone) }
-        lazyColumn.item { ProfileViewFavorites(onNavigateToFavorites, favoritesCount) }
-        lazyColumn.item { ProfileViewFavoriteCategories(onNavigateToFavoriteCategories, favoriteCategoriesCount) }
-        lazyColumn.item { ProfileViewOrders(onNavigateToOrders, ordersCount) }
+        lazyColumn.item { ProfileViewProfileItem(onNavigateToProfileData, fullName, email, phone)(this) }
+        lazyColumn.item { ProfileViewFavoritesItem(onNavigateToFavorites, favoritesCount)(this) }
+        lazyColumn.item { ProfileViewCategoriesItem(onNavigateToFavoriteCategories, favoriteCategoriesCount)(this) }
+        lazyColumn.item { OrdersItem(ordersCount, onNavigateToOrders) }
         // This uses the same callback as the header, so both rows open the same destination.
-        lazyColumn.item { ProfileViewProfileData(onNavigateToProfileData) }
-        lazyColumn.item { ProfileViewAddresses(onNavigateToAddresses) }
-        lazyColumn.item { ProfileViewAboutApp(onNavigateToAboutApp) }
-        lazyColumn.item { ProfileViewSettings(onNavigateToSettings) }
+        lazyColumn.item { ProfileDataItem(onNavigateToProfileData) }
+        lazyColumn.item { AddressesItem(onNavigateToAddresses) }
+        lazyColumn.item { AboutAppItem(onNavigateToAboutApp) }
+        lazyColumn.item { SettingsItem(onNavigateToSettings) }
         // The row gets the state holder rather than a callback, so it can write the caller's flag.
-        lazyColumn.item { ProfileViewLogout(logoutConfirmationDelegate) }
+        lazyColumn.item { LogoutItem(logoutConfirmationDelegate) }
     }
 }

@@ -2,7 +2,7 @@ package ru.zalderex.app.ui.views.profile
 
 import androidx.compose.runtime.MutableState
 
-private class ProfileViewLogoutAction(
+internal class ProfileViewLogoutAction(
     private val onLogout: () -> Unit,
     private val logoutConfirmation: MutableState<Boolean>
 ) : () -> Unit {

@@ -6,7 +6,7 @@ import androidx.compose.material3.Switch
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
 
-private class SettingsViewEmailItem(private val emailNotifDelegate: MutableState<Boolean>):
+internal class SettingsViewEmailItem(private val emailNotifDelegate: MutableState<Boolean>):
     @Composable (LazyItemScope) -> Unit
 {
     @Composable

@@ -6,7 +6,7 @@ import androidx.compose.material3.Switch
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
 
-private class SettingsViewPushItem(private val pushDelegate: MutableState<Boolean>):
+internal class SettingsViewPushItem(private val pushDelegate: MutableState<Boolean>):
     @Composable (LazyItemScope) -> Unit
 {
     @Composable

@@ -6,7 +6,7 @@ import androidx.compose.material3.Switch
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
 
-private class SettingsViewSmsItem(private val smsDelegate: MutableState<Boolean>):
+internal class SettingsViewSmsItem(private val smsDelegate: MutableState<Boolean>):
     @Composable (LazyItemScope) -> Unit
 {
     @Composable

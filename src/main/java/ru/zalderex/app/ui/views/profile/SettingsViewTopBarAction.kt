@@ -3,7 +3,7 @@ package ru.zalderex.app.ui.views.profile
 import androidx.compose.material3.IconButton
 import androidx.compose.runtime.Composable
 
-private class SettingsViewTopBarAction(
+internal class SettingsViewTopBarAction(
     private val onBack: () -> Unit
 ): @Composable () -> Unit {
     @Composable

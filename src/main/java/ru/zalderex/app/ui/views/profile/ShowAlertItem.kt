@@ -9,9 +9,9 @@ import androidx.compose.ui.Modifier
 
 internal class ShowAlertItem(
     private val showAlert: MutableState<Boolean>
-) : @Composable LazyItemScope.() -> Unit {
+) : @Composable (LazyItemScope) -> Unit {
     @Composable
-    override fun LazyItemScope.invoke() {
+    override fun invoke(scope: LazyItemScope) {
         ListItem(
             headlineContent = `ComposableSingletons$ProfileViewsKt`.lambda_60,
             modifier = Modifier.clickable { showAlert.value = true },
