@@ -14,14 +14,14 @@ import ru.zalderex.app.viewmodels.CatalogViewModel
  * Holds the catalog screen's dependencies so invoke can wire every callback to navigation or
  * favourites.
  */
-private class CatalogComposable(
+internal class CatalogComposable(
     private val catalogViewModel: CatalogViewModel,
     private val favoriteIds: Set<Long>,
     private val favoriteCategoryNames: Set<String>,
     private val scope: CoroutineScope,
     private val app: WargaApplication,
     private val navController: NavHostController,
-    private val productStore: Map<Long, Product>
+    private val productStore: MutableMap<Long, Product>
 ) {
     @Composable
     operator fun AnimatedContentScope.invoke(backStackEntry: NavBackStackEntry) {

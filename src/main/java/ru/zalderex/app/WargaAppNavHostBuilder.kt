@@ -61,7 +61,7 @@ internal class WargaAppNavHostBuilder(
         navGraphBuilder.composable(Screen.Search.route) { entry -> SearchRouteContent(catalogViewModel, favoriteIds, scope, app, productStore, navController)(this, entry) }
         // The SearchWithTerm destination is registered apart from plain Search, which takes no
         // argument, and "term" must match the placeholder in its route.
-        navGraphBuilder.composable(Screen.SearchWithTerm.route, listOf(navArgument("term", SearchTermArgument))) { backStackEntry -> SearchWithTermContent(backStackEntry, catalogViewModel, favoriteIds, scope, app, productStore, navController)(this, backStackEntry) }
+        navGraphBuilder.composable(Screen.SearchWithTerm.route, listOf(navArgument("term", SearchTermArgument))) { backStackEntry -> SearchRouteContent(catalogViewModel, favoriteIds, scope, app, productStore, navController)(this, backStackEntry) }
         navGraphBuilder.composable(Screen.Trending.route) { entry -> TrendingContent(favoriteIds, scope, app, productStore, navController)(this, entry) }
         navGraphBuilder.composable(Screen.Brands.route) { entry -> BrandsContent(navController)(this, entry) }
         navGraphBuilder.composable(Screen.Profile.route) { entry -> ProfileDestinationContent(profileViewModel, isLoggedInState, fullNameState, emailState, phoneState, userOrdersState, favoritesState, favoriteCategoriesState, navController)(this, entry) }
