@@ -14,7 +14,7 @@ import androidx.compose.ui.unit.dp
 /**
  * Reads the same disabled flag that LoginSubmit toggles, so the two must share one state.
  */
-private class LoginButtonLabel(
+internal class LoginButtonLabel(
     private val loginButtonDisabled: MutableState<Boolean>,
 ) {
     // Content of the login button: a progress spinner while the login is running, otherwise the label.

@@ -5,7 +5,7 @@ import androidx.compose.runtime.MutableState
 /**
  * Email field callback that stores each new text through setLoginEmail.
  */
-private class LoginEmailChanged(
+internal class LoginEmailChanged(
     private val userEmail: MutableState<String>,
 ) : Function1<String, Unit> {
     override operator fun invoke(it: String) {

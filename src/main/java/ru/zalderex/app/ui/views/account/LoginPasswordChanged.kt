@@ -5,7 +5,7 @@ import androidx.compose.runtime.MutableState
 /**
  * Password field callback that writes each new value via setLoginPassword.
  */
-private class LoginPasswordChanged(
+internal class LoginPasswordChanged(
     private val userPassword: MutableState<String>,
 ) : Function1<String, Unit> {
     override operator fun invoke(it: String) {

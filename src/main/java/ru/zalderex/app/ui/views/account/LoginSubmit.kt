@@ -3,7 +3,7 @@ package ru.zalderex.app.ui.views.account
 import androidx.compose.runtime.MutableState
 import ru.zalderex.app.viewmodels.ProfileViewModel
 
-private class LoginSubmit(
+internal class LoginSubmit(
     private val profileViewModel: ProfileViewModel,
     private val loginButtonDisabled: MutableState<Boolean>,
     private val userEmail: MutableState<String>,

@@ -5,7 +5,7 @@ import ru.zalderex.app.viewmodels.ProfileViewModel
 /**
  * Wraps dismissAlert as a no-argument callback for the login view.
  */
-private class LoginViewDismissAlert(
+internal class LoginViewDismissAlert(
     private val profileViewModel: ProfileViewModel,
 ) : Function0<Unit> {
     override operator fun invoke() {

@@ -5,7 +5,7 @@ import androidx.compose.runtime.MutableState
 /**
  * Email field callback that stores each new text via setRegistrationEmail.
  */
-private class RegistrationEmailChanged(
+internal class RegistrationEmailChanged(
     private val userEmail: MutableState<String>,
 ) : Function1<String, Unit> {
     override operator fun invoke(it: String) {

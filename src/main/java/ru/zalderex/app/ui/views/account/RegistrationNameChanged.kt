@@ -5,7 +5,7 @@ import androidx.compose.runtime.MutableState
 /**
  * Name field callback that stores each new text via setRegistrationName.
  */
-private class RegistrationNameChanged(
+internal class RegistrationNameChanged(
     private val userName: MutableState<String>,
 ) : Function1<String, Unit> {
     override operator fun invoke(it: String) {

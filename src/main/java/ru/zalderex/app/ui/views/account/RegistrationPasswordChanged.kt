@@ -5,7 +5,7 @@ import androidx.compose.runtime.MutableState
 /**
  * Password field callback that stores each new value via setRegistrationPassword.
  */
-private class RegistrationPasswordChanged(
+internal class RegistrationPasswordChanged(
     private val userPassword: MutableState<String>,
 ) : Function1<String, Unit> {
     override operator fun invoke(it: String) {

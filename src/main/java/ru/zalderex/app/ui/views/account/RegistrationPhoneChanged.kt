@@ -5,7 +5,7 @@ import androidx.compose.runtime.MutableState
 /**
  * Phone field callback that stores each new text via setRegistrationPhone.
  */
-private class RegistrationPhoneChanged(
+internal class RegistrationPhoneChanged(
     private val userPhone: MutableState<String>,
 ) : Function1<String, Unit> {
     override operator fun invoke(it: String) {

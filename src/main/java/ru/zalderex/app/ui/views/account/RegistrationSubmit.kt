@@ -3,7 +3,7 @@ package ru.zalderex.app.ui.views.account
 import androidx.compose.runtime.MutableState
 import ru.zalderex.app.viewmodels.ProfileViewModel
 
-private class RegistrationSubmit(
+internal class RegistrationSubmit(
     private val profileViewModel: ProfileViewModel,
     private val userName: MutableState<String>,
     private val userPhone: MutableState<String>,

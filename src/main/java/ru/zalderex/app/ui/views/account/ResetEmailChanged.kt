@@ -5,7 +5,7 @@ import androidx.compose.runtime.MutableState
 /**
  * Reset email field callback that stores each new text via setResetEmail.
  */
-private class ResetEmailChanged(
+internal class ResetEmailChanged(
     private val userEmail: MutableState<String>,
 ) : Function1<String, Unit> {
     override operator fun invoke(it: String) {

@@ -5,7 +5,7 @@ import ru.zalderex.app.viewmodels.ProfileViewModel
 /**
  * Wraps dismissAlert as a no-argument callback for the reset view.
  */
-private class ResetPasswordDismissAlert(
+internal class ResetPasswordDismissAlert(
     private val profileViewModel: ProfileViewModel,
 ) : Function0<Unit> {
     override operator fun invoke() {

@@ -3,7 +3,7 @@ package ru.zalderex.app.ui.views.account
 import androidx.compose.runtime.MutableState
 import ru.zalderex.app.viewmodels.ProfileViewModel
 
-private class ResetPasswordSubmit(
+internal class ResetPasswordSubmit(
     private val profileViewModel: ProfileViewModel,
     private val userEmail: MutableState<String>,
 ) : Function0<Unit> {

@@ -19,12 +19,13 @@ internal object ComposableSingletonsHomeViewKt {
 
   /**
    * Lambdas 4 to 7 take a ColumnScope receiver, so they fit only slots that expect column content.
+   * They are used as they are: a composableLambdaInstance cast to a receiver type fails at run time.
    */
-  internal val lambda_4: @Composable ColumnScope.() -> Unit = composableLambdaInstance(955298240, false, ComposableSingletonsHomeViewKt4) as @Composable ColumnScope.() -> Unit
+  internal val lambda_4: @Composable ColumnScope.() -> Unit = ComposableSingletonsHomeViewKt4
 
-  internal val lambda_5: @Composable ColumnScope.() -> Unit = composableLambdaInstance(-894761829, false, ComposableSingletonsHomeViewKt5) as @Composable ColumnScope.() -> Unit
+  internal val lambda_5: @Composable ColumnScope.() -> Unit = ComposableSingletonsHomeViewKt5
 
-  internal val lambda_6: @Composable ColumnScope.() -> Unit = composableLambdaInstance(-1213949294, false, ComposableSingletonsHomeViewKt6) as @Composable ColumnScope.() -> Unit
+  internal val lambda_6: @Composable ColumnScope.() -> Unit = ComposableSingletonsHomeViewKt6
 
-  internal val lambda_7: @Composable ColumnScope.() -> Unit = composableLambdaInstance(635976191, false, ComposableSingletonsHomeViewKt7) as @Composable ColumnScope.() -> Unit
+  internal val lambda_7: @Composable ColumnScope.() -> Unit = ComposableSingletonsHomeViewKt7
 }
