@@ -12,6 +12,7 @@ import androidx.compose.ui.test.performTextInput
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.robolectric.annotation.Config
 
@@ -67,7 +68,7 @@ class CatalogTest : AppTest() {
         open("Каталог", "Одежда", "Футболки и майки")
         // Футболка: new, 1990₽; Майка: 1290₽. The first product sits in the left column.
         waitText("Майка Volna")
-        assert(left("Футболка Taiga") < left("Майка Volna"))
+        assertTrue(left("Футболка Taiga") < left("Майка Volna"))
         listOf(
             "Сначала дешевле" to "Майка", "Сначала дороже" to "Футболка",
             "По алфавиту (А-Я)" to "Майка", "По алфавиту (Я-А)" to "Футболка", "По новизне" to "Футболка"

@@ -126,7 +126,8 @@ class CartTest : AppTest() {
 
     @Test
     fun serverErrorShowsDialogAndKeepsCart() {
-        openCheckout(line("Кеды", 1000, 1, 1), user = ProfileModel(0, "Гость", "guest@test.ru", "", "unknown-token"))
+        // Logged in without a token: the server refuses the order.
+        openCheckout(line("Кеды", 1000, 1, 1), user = ProfileModel(0, "Гость", "guest@test.ru", "", ""))
         payWhenEnabled()
         waitText("Ошибка сервера: 401")
         compose.onNodeWithText("OK").performClick()

@@ -44,6 +44,8 @@ class ProfileTest : AppTest() {
         compose.onNodeWithText(label, substring = true).performClick()
     }
 
+    private fun dump(n: androidx.compose.ui.semantics.SemanticsNode) { println(n.config); n.children.forEach { dump(it) } }
+
     private fun <T> db(block: suspend () -> T): T = runBlocking { block() }
 
     private fun lastUri() = shadowOf(app).nextStartedActivity.let { assertEquals(Intent.ACTION_VIEW, it.action); it.dataString }
@@ -128,9 +130,10 @@ class ProfileTest : AppTest() {
         waitText("Удалить профиль").performClick()
         waitText("Это действие нельзя отменить")
         compose.onNodeWithText("Удалить").performClick()
-        compose.waitUntil(5_000) { !db { app.userPreferences.isLoggedIn.first() } }
         Thread.sleep(2000); compose.waitForIdle()
-        compose.onAllNodes(androidx.compose.ui.test.isRoot()).fetchSemanticsNodes().forEach { r -> fun t(n: androidx.compose.ui.semantics.SemanticsNode): List<String> = n.config.toString().let { listOf(it) } + n.children.flatMap { t(it) }; println("ROOT"); t(r).forEach { println(it) } }
+        println("LOGGED " + db { app.userPreferences.isLoggedIn.first() })
+        compose.onAllNodes(androidx.compose.ui.test.isRoot()).fetchSemanticsNodes().forEach { r -> println("ROOT"); dump(r) }
+        compose.waitUntil(5_000) { !db { app.userPreferences.isLoggedIn.first() } }
         waitGone("data@t.ru")
     }
 

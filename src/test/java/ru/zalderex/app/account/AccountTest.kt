@@ -1,0 +1,76 @@
+package ru.zalderex.app.account
+
+import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performTextReplacement
+import org.junit.Test
+import ru.zalderex.app.AppTest
+
+/** Jobs 14-16: login, registration, password reset, each with its alert. */
+class AccountTest : AppTest() {
+    /** Opens the Profile tab (the login view while logged out), then [link] from it if given. */
+    private fun openLogin(link: String? = null) {
+        launch()
+        waitText("Профиль").performClick()
+        waitText("Забыли пароль?")
+        if (link != null) {
+            waitText(link).performClick()
+            waitGone("Забыли пароль?")
+        }
+    }
+
+    private fun type(label: String, text: String) = compose.onNodeWithText(label).performTextReplacement(text)
+
+    private fun alert(text: String) {
+        waitText(text)
+        compose.onNodeWithText("OK").performClick()
+        waitGone(text)
+    }
+
+    @Test
+    fun loginWithWrongPasswordAlertsAndWithRightOneShowsProfile() {
+        registerUser("login@t.ru")
+        openLogin()
+        type("Email", "login@t.ru")
+        type("Пароль", "wrong")
+        compose.onNodeWithText("Войти").performClick()
+        alert("Проверьте правильность")
+        type("Пароль", "secret1")
+        compose.onNodeWithText("Войти").performClick()
+        waitText("Тест Тестов")
+    }
+
+    @Test
+    fun registrationLogsInAndReturnsToProfile() {
+        openLogin("Регистрация")
+        type("Имя", "Анна Новая")
+        type("Телефон", "+79995554433")
+        type("Email", "new@t.ru")
+        type("Пароль", "pw1")
+        compose.onNodeWithText("Зарегистрироваться").performClick()
+        waitGone("Зарегистрироваться")
+        waitText("Анна Новая")
+    }
+
+    @Test
+    fun registrationWithTakenEmailAlerts() {
+        registerUser("taken@t.ru")
+        openLogin("Регистрация")
+        type("Email", "taken@t.ru")
+        type("Пароль", "pw1")
+        compose.onNodeWithText("Зарегистрироваться").performClick()
+        alert("Пользователь с таким Email")
+    }
+
+    @Test
+    fun resetShowsSentMessageForKnownEmailAndErrorOtherwise() {
+        registerUser("reset@t.ru")
+        openLogin("Забыли пароль?")
+        type("Email", "reset@t.ru")
+        compose.onNodeWithText("Восстановить пароль").performClick()
+        alert("Ссылка на восстановление пароля отправлена")
+        type("Email", "nobody@t.ru")
+        compose.onNodeWithText("Восстановить пароль").performClick()
+        alert("Произошла ошибка")
+    }
+}
