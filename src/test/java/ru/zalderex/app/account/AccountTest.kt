@@ -4,9 +4,12 @@ import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performTextReplacement
 import org.junit.Test
+import org.robolectric.annotation.Config
 import ru.zalderex.app.AppTest
 
 /** Jobs 14-16: login, registration, password reset, each with its alert. */
+// A tall screen, so every form row shows.
+@Config(qualifiers = "h2000dp")
 class AccountTest : AppTest() {
     /** Opens the Profile tab (the login view while logged out), then [link] from it if given. */
     private fun openLogin(link: String? = null) {

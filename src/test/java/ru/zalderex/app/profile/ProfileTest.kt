@@ -26,13 +26,13 @@ import ru.zalderex.app.AppTest
 import ru.zalderex.app.data.WargaApiService
 import ru.zalderex.app.models.FavoriteCategoryEntity
 import ru.zalderex.app.models.FavoriteItem
+import ru.zalderex.app.models.ProfileModel
 
 class ProfileTest : AppTest() {
-    private fun fav(id: Long, name: String, description: String) =
-        FavoriteItem(id, name, 1000, description, "", "", "Черный", "M")
+    private fun fav(id: Long, name: String) = FavoriteItem(id, name, 1000, "", "", "", "Черный", "M")
 
     /** Logs a new user in, opens the Profile tab and waits for the card. */
-    private fun openProfile(email: String, user: ru.zalderex.app.models.ProfileModel = registerUser(email)) {
+    private fun openProfile(email: String, user: ProfileModel = registerUser(email)) {
         launch(user = user)
         waitText("Профиль").performClick()
         waitText(email)
@@ -44,8 +44,6 @@ class ProfileTest : AppTest() {
         compose.onNodeWithText(label, substring = true).performClick()
     }
 
-    private fun dump(n: androidx.compose.ui.semantics.SemanticsNode) { println(n.config); n.children.forEach { dump(it) } }
-
     private fun <T> db(block: suspend () -> T): T = runBlocking { block() }
 
     private fun lastUri() = shadowOf(app).nextStartedActivity.let { assertEquals(Intent.ACTION_VIEW, it.action); it.dataString }
@@ -53,7 +51,7 @@ class ProfileTest : AppTest() {
     @Test
     fun profileShowsCardAndCountsAndTheCardOpensProfileData() {
         db {
-            app.database.favoriteItemDao().insert(fav(2, "Майка", ""))
+            app.database.favoriteItemDao().insert(fav(2, "Майка"))
             app.database.favoriteCategoryDao().insert(FavoriteCategoryEntity("Обувь"))
         }
         openProfile("card@t.ru")
@@ -81,8 +79,8 @@ class ProfileTest : AppTest() {
     @Test
     fun favouritesRemoveOneAndOpenAnother() {
         db {
-            app.database.favoriteItemDao().insert(fav(2, "Майка Volna спортивная", ""))
-            app.database.favoriteItemDao().insert(fav(4, "Свитшот Taiga классический", "Свитшот из плотного трикотажа."))
+            app.database.favoriteItemDao().insert(fav(2, "Майка Volna спортивная"))
+            app.database.favoriteItemDao().insert(fav(4, "Свитшот Taiga классический"))
         }
         openProfile("fav@t.ru")
         row("Избранное")
@@ -130,11 +128,8 @@ class ProfileTest : AppTest() {
         waitText("Удалить профиль").performClick()
         waitText("Это действие нельзя отменить")
         compose.onNodeWithText("Удалить").performClick()
-        Thread.sleep(2000); compose.waitForIdle()
-        println("LOGGED " + db { app.userPreferences.isLoggedIn.first() })
-        compose.onAllNodes(androidx.compose.ui.test.isRoot()).fetchSemanticsNodes().forEach { r -> println("ROOT"); dump(r) }
-        compose.waitUntil(5_000) { !db { app.userPreferences.isLoggedIn.first() } }
         waitGone("data@t.ru")
+        assertEquals(false, db { app.userPreferences.isLoggedIn.first() })
     }
 
     @Test

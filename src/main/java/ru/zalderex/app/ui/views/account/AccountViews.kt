@@ -6,7 +6,9 @@ import androidx.compose.foundation.layout.ColumnScope
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.rememberScrollState
 import androidx.compose.foundation.text.KeyboardOptions
+import androidx.compose.foundation.verticalScroll
 import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.automirrored.filled.ArrowBack
 import androidx.compose.material3.AlertDialog
@@ -108,7 +110,7 @@ fun ResetPasswordView(viewModel: ProfileViewModel, onBackClick: () -> Unit) {
     AccountAlert(viewModel, ResetPasswordDismissAlert(viewModel))
 }
 
-// Top bar (with a back button when onBackClick is given) over a padded column of the screen's content.
+// Top bar (with a back button when onBackClick is given) over a padded, scrolling column of the screen's content.
 @OptIn(ExperimentalMaterial3Api::class)
 @Composable
 private fun AccountScreen(title: String, onBackClick: (() -> Unit)?, content: @Composable ColumnScope.() -> Unit) {
@@ -122,7 +124,7 @@ private fun AccountScreen(title: String, onBackClick: (() -> Unit)?, content: @C
         }
     ) { padding ->
         Column(
-            modifier = Modifier.padding(padding).fillMaxSize().padding(16.dp),
+            modifier = Modifier.padding(padding).fillMaxSize().verticalScroll(rememberScrollState()).padding(16.dp),
             verticalArrangement = Arrangement.spacedBy(12.dp),
             content = content
         )
