@@ -16,7 +16,6 @@ import androidx.compose.foundation.lazy.grid.LazyVerticalGrid
 import androidx.compose.foundation.lazy.items
 import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.filled.Add
-import androidx.compose.material.icons.filled.Email
 import androidx.compose.material.icons.filled.LocationOn
 import androidx.compose.material.icons.filled.Send
 import androidx.compose.material3.AlertDialog
@@ -46,6 +45,7 @@ import ru.zalderex.app.models.FavoriteItem
 import ru.zalderex.app.models.OrderModel
 import ru.zalderex.app.models.Product
 import ru.zalderex.app.ui.components.DeleteIcon
+import ru.zalderex.app.ui.views.home.OpenTelegramAction
 import ru.zalderex.app.ui.components.FavoriteCategoryCard
 
 /* Экраны профиля: профиль, избранное, заказы, данные, адреса, настройки, о приложении, поддержка */
@@ -375,13 +375,7 @@ fun SupportView(onBack: () -> Unit) {
                 headlineContent = { Text("Telegram") },
                 supportingContent = { Text("t.me/example_channel") },
                 leadingContent = { Icon(Icons.Default.Send, null) },
-                modifier = Modifier.clickable { uriHandler.openUri("https://t.me/example_channel") }
-            )
-            ListItem(
-                headlineContent = { Text("Email") },
-                supportingContent = { Text("support@shop.example") },
-                leadingContent = { Icon(Icons.Default.Email, null) },
-                modifier = Modifier.clickable { uriHandler.openUri("mailto:support@shop.example") }
+                modifier = Modifier.clickable(onClick = OpenTelegramAction(uriHandler))
             )
         }
     }
