@@ -6,6 +6,7 @@ import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onFirst
 import androidx.datastore.preferences.core.edit
+import androidx.lifecycle.ViewModelProvider
 import androidx.test.core.app.ActivityScenario
 import androidx.test.core.app.ApplicationProvider
 import androidx.test.ext.junit.runners.AndroidJUnit4
@@ -33,10 +34,15 @@ abstract class AppTest {
 
     @Before
     fun resetState() {
-        // The DataStore and the database are process-wide singletons; Robolectric gives each test a
-        // new application, so both are reset here.
-        WargaDatabase::class.java.getDeclaredField("INSTANCE").apply { isAccessible = true }.set(null, null)
+        // The DataStore, the database and the view model factory are process-wide singletons;
+        // Robolectric gives each test a new application, so they are reset here.
+        WargaDatabase::class.java.getDeclaredField("INSTANCE").apply { isAccessible = true }.let {
+            (it.get(null) as WargaDatabase?)?.close()
+            it.set(null, null)
+        }
         runBlocking { app.dataStore.edit { it.clear() } }
+        ViewModelProvider.AndroidViewModelFactory::class.java.getDeclaredField("_instance")
+            .apply { isAccessible = true }.set(null, null)
     }
 
     @After
