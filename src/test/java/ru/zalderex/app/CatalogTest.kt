@@ -9,12 +9,16 @@ import androidx.compose.ui.test.onNodeWithContentDescription
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performTextInput
+import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.robolectric.annotation.Config
+import ru.zalderex.app.data.WargaApiService
+import ru.zalderex.app.models.CategoryNode
 
 /** Jobs 3-9: catalog, category, product list, product detail, search, trending, brands. */
 // A tall screen, so the lazy lists compose every item these tests look at.
@@ -94,8 +98,26 @@ class CatalogTest : AppTest() {
         // The same colour and size again raises that line's quantity.
         open("Добавлено в корзину")
         until { app.database.cartItemDao().getAll().first().map { it.quantity } == listOf(4) }
+        // Another size makes a second line.
+        compose.onNodeWithText("L").performClick()
+        open("Добавлено в корзину")
+        until { app.database.cartItemDao().getAll().first().map { it.selectedSize to it.quantity }.toSet() == setOf("M" to 4, "L" to 2) }
         compose.onNodeWithContentDescription("Избранное").performClick()
         until { app.database.favoriteItemDao().getAll().first().map { it.item_id } == listOf(1L) }
+    }
+
+    @Test
+    fun favouriteTogglesRemoveWhatIsAlreadyFavourite() = runBlocking {
+        val product = WargaApiService.create().getAllProducts().body()!!.first()
+        val category = CategoryNode("Обувь", "", emptyList())
+        coroutineScope { toggleProductFavorite(this, emptySet(), app, product) }
+        coroutineScope { toggleCategoryFavorite(this, emptySet(), app, category) }
+        assertEquals(listOf(product.item_id), app.database.favoriteItemDao().getAll().first().map { it.item_id })
+        assertTrue(app.database.favoriteCategoryDao().isFavorite("Обувь").first())
+        coroutineScope { toggleProductFavorite(this, setOf(product.item_id), app, product) }
+        coroutineScope { toggleCategoryFavorite(this, setOf("Обувь"), app, category) }
+        assertTrue(app.database.favoriteItemDao().getAll().first().isEmpty())
+        assertFalse(app.database.favoriteCategoryDao().isFavorite("Обувь").first())
     }
 
     @Test
