@@ -28,7 +28,6 @@ class ShopStub(private val catalogFile: File = findCatalog()) {
     private class User(val id: Int, val name: String, val phone: String, val email: String, val password: String)
 
     private val gson = Gson()
-    private var server: HttpServer? = null
     private lateinit var baseUrl: String
     private lateinit var categories: JsonObject
     private lateinit var products: List<Product>
@@ -57,13 +56,7 @@ class ShopStub(private val catalogFile: File = findCatalog()) {
             }
         }
         http.start()
-        server = http
         return baseUrl
-    }
-
-    fun stop() {
-        server?.stop(0)
-        server = null
     }
 
     private fun handle(ex: HttpExchange) {
@@ -155,7 +148,7 @@ class ShopStub(private val catalogFile: File = findCatalog()) {
             track_number = "",
             payment_link = link,
             receiver_email = data.str("email"),
-            // An empty service (pickup) is stored as null, which the order detail shows as pickup.
+            // An empty service is stored as null.
             delivery_service = data.str("deliveryService").ifEmpty { null }
         )
         reply(ex, 200, PaymentLinkModel(link))

@@ -126,7 +126,7 @@ class ProfileTest : AppTest() {
         row("Мои данные")
         waitText("Тест Тестов")
         waitText("Удалить профиль").performClick()
-        waitText("Это действие нельзя отменить")
+        waitText("Вы уверены")
         compose.onNodeWithText("Удалить").performClick()
         waitGone("data@t.ru")
         assertEquals(false, db { app.userPreferences.isLoggedIn.first() })
@@ -158,7 +158,7 @@ class ProfileTest : AppTest() {
     fun aboutOpensAndGoesBack() {
         openProfile("about@t.ru")
         row("О приложении")
-        waitText("Версия 1.0")
+        waitText("Warga")
         compose.onNodeWithContentDescription("Назад").performClick()
         waitText("Выйти из аккаунта")
     }

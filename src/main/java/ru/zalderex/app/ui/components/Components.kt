@@ -507,7 +507,7 @@ fun OrderItemView(
                     shape = RoundedCornerShape(8.dp),
                     color = MaterialTheme.colorScheme.primary
                 ) {
-                    Text(text = order.order_status)
+                    OrderStatusLabel(order)
                 }
             }
             // The amount goes on the left and the date on the right, on the same row.

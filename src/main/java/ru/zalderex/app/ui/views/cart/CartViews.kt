@@ -202,8 +202,8 @@ fun ProceedOrderView(
                     .padding(horizontal = 16.dp),
                 contentPadding = PaddingValues(bottom = 80.dp)
             ) {
-                // The field callbacks only write into the local state above. The bottom bar reads
-                // those same variables, so it always submits the latest input.
+                // The list's fields write straight into the states above. The bottom bar reads
+                // those same states, so it always submits the latest input.
                 ProceedOrderListContent(
                     isLoggedIn = isLoggedIn,
                     savedAddresses = savedAddresses,

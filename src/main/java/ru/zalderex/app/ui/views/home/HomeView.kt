@@ -75,10 +75,6 @@ fun HomeView(
         catalogViewModel.fetchBanners()
         catalogViewModel.fetchAllProducts()
     }
-    // Orders need a session, so they are asked for once logged in.
-    LaunchedEffect(isLoggedIn) {
-        if (isLoggedIn) profileViewModel.getUserOrders()
-    }
     val banners by catalogViewModel.allBanners.collectAsState()
     val products by catalogViewModel.recommendedProducts.collectAsState()
     val activeOrders by profileViewModel.activeOrders.collectAsState()
@@ -187,8 +183,7 @@ internal val ComposableSingletonsHomeViewKt5: @Composable ColumnScope.() -> Unit
 internal val ComposableSingletonsHomeViewKt6: @Composable ColumnScope.() -> Unit = { HomeSectionTitle("Активные заказы") }
 
 internal val ComposableSingletonsHomeViewKt7: @Composable ColumnScope.() -> Unit = {
-    Text("Наш канал в Telegram", modifier = Modifier.padding(start = 16.dp, top = 16.dp, end = 16.dp), fontWeight = FontWeight.Bold)
-    Text("Новинки, скидки и новости магазина", modifier = Modifier.padding(16.dp), style = MaterialTheme.typography.bodySmall)
+    Text("Наш канал в Telegram", modifier = Modifier.padding(16.dp), fontWeight = FontWeight.Bold)
 }
 
 @Composable

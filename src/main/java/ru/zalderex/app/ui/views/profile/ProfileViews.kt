@@ -235,7 +235,7 @@ fun ProfileDataView(
                 TextButton(onClick = DismissAlertAction(showAlert)) { Text("Отмена") }
             },
             title = { Text("Удалить профиль?") },
-            text = { Text("Вы уверены, что хотите удалить профиль? Это действие нельзя отменить.") }
+            text = { Text("Вы уверены, что хотите удалить профиль?") }
         )
     }
 
@@ -346,9 +346,6 @@ fun AboutAppView(onBack: () -> Unit) {
             horizontalAlignment = Alignment.CenterHorizontally
         ) {
             Text("Warga", style = MaterialTheme.typography.headlineMedium, fontWeight = FontWeight.Bold)
-            Text("Версия 1.0", color = MaterialTheme.colorScheme.onSurfaceVariant)
-            Spacer(modifier = Modifier.height(16.dp))
-            Text("Приложение интернет-магазина Warga: каталог, избранное, корзина и оформление заказов.")
         }
     }
 }
@@ -367,10 +364,6 @@ fun SupportView(onBack: () -> Unit) {
         }
     ) { padding ->
         Column(modifier = Modifier.fillMaxWidth().padding(padding)) {
-            Text(
-                "Есть вопрос о заказе или товаре? Напишите нам.",
-                modifier = Modifier.padding(16.dp)
-            )
             ListItem(
                 headlineContent = { Text("Telegram") },
                 supportingContent = { Text("t.me/example_channel") },
