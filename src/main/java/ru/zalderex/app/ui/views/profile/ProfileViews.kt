@@ -11,8 +11,6 @@ import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.lazy.LazyColumn
-import androidx.compose.foundation.lazy.grid.GridCells
-import androidx.compose.foundation.lazy.grid.LazyVerticalGrid
 import androidx.compose.foundation.lazy.items
 import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.filled.Add
@@ -45,6 +43,7 @@ import ru.zalderex.app.models.FavoriteItem
 import ru.zalderex.app.models.OrderModel
 import ru.zalderex.app.models.Product
 import ru.zalderex.app.ui.components.DeleteIcon
+import ru.zalderex.app.ui.views.catalog.CatalogGrid
 import ru.zalderex.app.ui.views.home.OpenTelegramAction
 import ru.zalderex.app.ui.components.FavoriteCategoryCard
 
@@ -125,13 +124,7 @@ fun FavoritesView(
         }
     ) { padding ->
         // Every cell is a favourite, so its heart toggle removes it.
-        LazyVerticalGrid(
-            columns = GridCells.Fixed(2),
-            modifier = Modifier.padding(padding),
-            contentPadding = PaddingValues(16.dp),
-            horizontalArrangement = Arrangement.spacedBy(10.dp),
-            verticalArrangement = Arrangement.spacedBy(10.dp)
-        ) {
+        CatalogGrid(modifier = Modifier.padding(padding)) {
             favoritesGridContent(favorites, onFavoriteToggle, onProductClick)
         }
     }
