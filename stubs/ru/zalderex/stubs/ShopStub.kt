@@ -1,6 +1,7 @@
 // A stand-in for the shop's HTTP server (the API of WargaApiService), for tests and the start
-// command only. It serves the catalogue in stubs/catalog.json and keeps users, tokens and orders in
-// memory. Payment is a billing service: orders are created unpaid and nothing marks them paid.
+// command only. It serves the catalogue in stubs/catalog.json with its placeholder pictures in
+// stubs/img, and keeps users, tokens and orders in memory. Payment is a billing service: orders are
+// created unpaid and nothing marks them paid.
 package ru.zalderex.stubs
 
 import com.google.gson.Gson
@@ -99,6 +100,11 @@ class ShopStub(private val catalogFile: File = findCatalog()) {
                 else send(ex, 200, "text/html", "<html><body><h1>Оплата заказа №${order.order_id}</h1>" +
                     "<p>Сумма: ${order.order_amount}₽. Это заглушка платёжного сервиса.</p></body></html>")
             }
+            !post && path.startsWith("img/") -> {
+                val file = File(catalogFile.parentFile, path).takeIf { it.isFile && it.parentFile.name == "img" }
+                if (file == null) reply(ex, 404, mapOf("error" to "Нет картинки /$path"))
+                else sendBytes(ex, 200, "image/${file.extension}", file.readBytes())
+            }
             else -> reply(ex, 404, mapOf("error" to "Not found: ${ex.requestMethod} /$path"))
         }
     }
@@ -179,9 +185,11 @@ class ShopStub(private val catalogFile: File = findCatalog()) {
     private fun reply(ex: HttpExchange, code: Int, value: Any) =
         send(ex, code, "application/json", if (value is JsonElement) value.toString() else gson.toJson(value))
 
-    private fun send(ex: HttpExchange, code: Int, type: String, text: String) {
-        val bytes = text.toByteArray(Charsets.UTF_8)
-        ex.responseHeaders.set("Content-Type", "$type; charset=utf-8")
+    private fun send(ex: HttpExchange, code: Int, type: String, text: String) =
+        sendBytes(ex, code, "$type; charset=utf-8", text.toByteArray(Charsets.UTF_8))
+
+    private fun sendBytes(ex: HttpExchange, code: Int, type: String, bytes: ByteArray) {
+        ex.responseHeaders.set("Content-Type", type)
         ex.sendResponseHeaders(code, bytes.size.toLong())
         ex.responseBody.use { it.write(bytes) }
     }

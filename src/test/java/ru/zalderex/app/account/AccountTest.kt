@@ -36,10 +36,10 @@ class AccountTest : AppTest() {
         openLogin()
         type("Email", "login@t.ru")
         type("Пароль", "wrong")
-        compose.onNodeWithText("Войти").performClick()
+        compose.onNodeWithText("\u0412\u043e\u0439\u0442\u0438").performClick()
         alert("Проверьте правильность")
         type("Пароль", "secret1")
-        compose.onNodeWithText("Войти").performClick()
+        compose.onNodeWithText("\u0412\u043e\u0439\u0442\u0438").performClick()
         waitText("Тест Тестов")
     }
 

@@ -70,7 +70,6 @@ fun HomeView(
     onFavoritesClick: () -> Unit,
     onCartClick: () -> Unit
 ) {
-    val isLoggedIn by profileViewModel.isLoggedIn.collectAsState()
     LaunchedEffect(Unit) {
         catalogViewModel.fetchBanners()
         catalogViewModel.fetchAllProducts()
