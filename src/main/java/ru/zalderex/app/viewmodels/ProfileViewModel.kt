@@ -68,7 +68,7 @@ class ProfileViewModel(application: Application) : AndroidViewModel(application)
     /**
      * Вход в систему
      */
-    fun userLogin(userEmail: String, userPassword: String) {
+    fun userLogin(userEmail: String, userPassword: String) =
         viewModelScope.launch {
             try {
                 val response = apiService.login(
@@ -88,11 +88,11 @@ class ProfileViewModel(application: Application) : AndroidViewModel(application)
                     _isShowingAlert.value = true
                 }
             } catch (e: Exception) {
-                // Exceptions only print a trace, so no alert is shown to the user.
                 e.printStackTrace()
+                _alertMessage.value = "Произошла ошибка, попробуйте позже"
+                _isShowingAlert.value = true
             }
         }
-    }
     
     /**
      * Регистрация
@@ -120,6 +120,8 @@ class ProfileViewModel(application: Application) : AndroidViewModel(application)
                 }
             } catch (e: Exception) {
                 e.printStackTrace()
+                _alertMessage.value = "Произошла ошибка, попробуйте позже"
+                _isShowingAlert.value = true
             }
         }
     }
@@ -144,6 +146,8 @@ class ProfileViewModel(application: Application) : AndroidViewModel(application)
                 _isShowingAlert.value = true
             } catch (e: Exception) {
                 e.printStackTrace()
+                _alertMessage.value = "Произошла ошибка, попробуйте позже"
+                _isShowingAlert.value = true
             }
         }
     }

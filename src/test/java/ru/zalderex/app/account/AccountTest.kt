@@ -1,11 +1,17 @@
 package ru.zalderex.app.account
 
+import androidx.compose.runtime.mutableStateOf
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performTextReplacement
+import androidx.lifecycle.ViewModelProvider
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.robolectric.annotation.Config
 import ru.zalderex.app.AppTest
+import ru.zalderex.app.ui.views.account.LoginSubmit
+import ru.zalderex.app.viewmodels.ProfileViewModel
 
 /** Jobs 14-16: login, registration, password reset, each with its alert. */
 // A tall screen, so every form row shows.
@@ -41,6 +47,18 @@ class AccountTest : AppTest() {
         type("Пароль", "secret1")
         compose.onNodeWithText("\u0412\u043e\u0439\u0442\u0438").performClick()
         waitText("Тест Тестов")
+    }
+
+    @Test
+    fun loginButtonStaysDisabledUntilTheAnswerComes() {
+        openLogin()
+        lateinit var viewModel: ProfileViewModel
+        scenario.onActivity { viewModel = ViewModelProvider(it)[ProfileViewModel::class.java] }
+        val disabled = mutableStateOf(false)
+        LoginSubmit(viewModel, disabled, mutableStateOf("nobody@t.ru"), mutableStateOf("pw"))()
+        assertTrue(disabled.value)
+        alert("Проверьте правильность")
+        assertFalse(disabled.value)
     }
 
     @Test

@@ -10,9 +10,9 @@ internal class LoginSubmit(
     private val userPassword: MutableState<String>,
 ) : Function0<Unit> {
     override operator fun invoke() {
-        // The flag is set before userLogin and cleared once that call returns.
+        // The flag is set before userLogin and cleared once the login it starts has finished.
         setLoginButtonDisabled(loginButtonDisabled, true)
         profileViewModel.userLogin(getLoginEmail(userEmail), getLoginPassword(userPassword))
-        setLoginButtonDisabled(loginButtonDisabled, false)
+            .invokeOnCompletion { setLoginButtonDisabled(loginButtonDisabled, false) }
     }
 }
