@@ -5,6 +5,7 @@ import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performTextReplacement
 import androidx.lifecycle.ViewModelProvider
+import kotlin.concurrent.thread
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -55,7 +56,8 @@ class AccountTest : AppTest() {
         lateinit var viewModel: ProfileViewModel
         scenario.onActivity { viewModel = ViewModelProvider(it)[ProfileViewModel::class.java] }
         val disabled = mutableStateOf(false)
-        LoginSubmit(viewModel, disabled, mutableStateOf("nobody@t.ru"), mutableStateOf("pw"))()
+        // Tapped off the main thread, the login waits for the main looper, so it can't end before the check.
+        thread { LoginSubmit(viewModel, disabled, mutableStateOf("nobody@t.ru"), mutableStateOf("pw"))() }.join()
         assertTrue(disabled.value)
         alert("Проверьте правильность")
         assertFalse(disabled.value)
