@@ -11,7 +11,7 @@ internal class BackButtonContent(
         // Clicks go straight to onBack; the button keeps no state of its own.
         IconButton(
             onClick = onBack,
-            content = `ComposableSingletons$ProfileViewsKt`.lambda_52
+            content = ProfileViewsLambdas.backIcon
         )
     }
 }

@@ -16,14 +16,14 @@ internal class EmailItem(
     @Composable
     override fun invoke(scope: LazyItemScope) {
         ListItem(
-            overlineContent = `ComposableSingletons$ProfileViewsKt`.lambda_55,
+            overlineContent = ProfileViewsLambdas.emailOverline,
             headlineContent = {
                 Text(
                     text = email,
                     color = MaterialTheme.colorScheme.onSurfaceVariant
                 )
             },
-            leadingContent = `ComposableSingletons$ProfileViewsKt`.lambda_56,
+            leadingContent = ProfileViewsLambdas.emailIcon,
         )
     }
 }

@@ -16,13 +16,13 @@ internal class FullNameItem(
     @Composable
     override fun invoke(scope: LazyItemScope) {
         ListItem(
-            overlineContent = `ComposableSingletons$ProfileViewsKt`.lambda_53,
+            overlineContent = ProfileViewsLambdas.fullNameOverline,
             headlineContent = {
                 Text(
                     text = fullName,
                     color = MaterialTheme.colorScheme.onSurfaceVariant
                 )
             },
-            leadingContent = `ComposableSingletons$ProfileViewsKt`.lambda_54,
+            leadingContent = ProfileViewsLambdas.fullNameIcon,
         )
     } }

@@ -16,14 +16,14 @@ internal class PhoneItem(
     @Composable
     override fun invoke(scope: LazyItemScope) {
         ListItem(
-            overlineContent = `ComposableSingletons$ProfileViewsKt`.lambda_57,
+            overlineContent = ProfileViewsLambdas.phoneOverline,
             headlineContent = {
                 Text(
                     text = phone,
                     color = MaterialTheme.colorScheme.onSurfaceVariant
                 )
             },
-            leadingContent = `ComposableSingletons$ProfileViewsKt`.lambda_58,
+            leadingContent = ProfileViewsLambdas.phoneIcon,
         )
     }
 }

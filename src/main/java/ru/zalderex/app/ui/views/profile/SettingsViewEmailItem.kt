@@ -13,8 +13,8 @@ internal class SettingsViewEmailItem(private val emailNotifDelegate: MutableStat
     override fun invoke(itemScope: LazyItemScope) {
         // Email
         ListItem(
-            headlineContent = { ProfileViewsLambdas.lambda_67() },
-            leadingContent = { ProfileViewsLambdas.lambda_68() },
+            headlineContent = { ProfileViewsLambdas.emailNewsletterHeadline() },
+            leadingContent = { ProfileViewsLambdas.emailNewsletterIcon() },
             trailingContent = {
                 Switch(
                     checked = emailNotifDelegate.value,

@@ -13,8 +13,8 @@ internal class SettingsViewPushItem(private val pushDelegate: MutableState<Boole
     override fun invoke(itemScope: LazyItemScope) {
         // Пуши
         ListItem(
-            headlineContent = { ProfileViewsLambdas.lambda_65() },
-            leadingContent = { ProfileViewsLambdas.lambda_66() },
+            headlineContent = { ProfileViewsLambdas.pushHeadline() },
+            leadingContent = { ProfileViewsLambdas.pushIcon() },
             trailingContent = {
                 Switch(
                     checked = pushDelegate.value,

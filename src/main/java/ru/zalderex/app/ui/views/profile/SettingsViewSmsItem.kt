@@ -13,8 +13,8 @@ internal class SettingsViewSmsItem(private val smsDelegate: MutableState<Boolean
     override fun invoke(itemScope: LazyItemScope) {
         // SMS
         ListItem(
-            headlineContent = { ProfileViewsLambdas.lambda_69() },
-            leadingContent = { ProfileViewsLambdas.lambda_70() },
+            headlineContent = { ProfileViewsLambdas.smsHeadline() },
+            leadingContent = { ProfileViewsLambdas.smsIcon() },
             trailingContent = {
                 Switch(
                     checked = smsDelegate.value,

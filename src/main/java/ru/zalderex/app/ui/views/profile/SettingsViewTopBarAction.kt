@@ -11,7 +11,7 @@ internal class SettingsViewTopBarAction(
         // Tapping only calls onBack. The button keeps no state of its own.
         IconButton(
             onClick = onBack,
-            content = { ProfileViewsLambdas.lambda_63() }
+            content = { ProfileViewsLambdas.settingsBackIcon() }
         )
     }
 }

@@ -13,9 +13,9 @@ internal class ShowAlertItem(
     @Composable
     override fun invoke(scope: LazyItemScope) {
         ListItem(
-            headlineContent = `ComposableSingletons$ProfileViewsKt`.lambda_60,
+            headlineContent = ProfileViewsLambdas.deleteProfileHeadline,
             modifier = Modifier.clickable { showAlert.value = true },
-            leadingContent = `ComposableSingletons$ProfileViewsKt`.lambda_61,
+            leadingContent = ProfileViewsLambdas.deleteProfileIcon,
         )
     }
 }
