@@ -4,7 +4,6 @@ import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
-import androidx.compose.foundation.layout.ColumnScope
 import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.fillMaxSize
@@ -19,7 +18,6 @@ import androidx.compose.foundation.lazy.items
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.material3.Card
 import androidx.compose.material3.ExperimentalMaterial3Api
-import androidx.compose.material3.Icon
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Scaffold
 import androidx.compose.material3.Text
@@ -35,12 +33,9 @@ import androidx.compose.ui.graphics.Brush
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.layout.ContentScale
 import androidx.compose.ui.platform.LocalUriHandler
-import androidx.compose.ui.res.painterResource
-import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import coil.compose.AsyncImage
-import ru.zalderex.app.R
 import ru.zalderex.app.models.Banner
 import ru.zalderex.app.models.FavoriteCategoryEntity
 import ru.zalderex.app.models.OrderModel
@@ -80,7 +75,7 @@ fun HomeView(
     val uriHandler = LocalUriHandler.current
     Scaffold(
         topBar = {
-            TopAppBar(title = ComposableSingletonsHomeViewKt.lambda_1, actions = { TopAppBarActions(onFavoritesClick, onCartClick)(this) })
+            TopAppBar(title = HomeViewLambdas.title, actions = { TopAppBarActions(onFavoritesClick, onCartClick)(this) })
         }
     ) { padding ->
         LazyColumn(
@@ -92,7 +87,7 @@ fun HomeView(
                 HomeRow { items(banners) { banner -> BannerCard(banner) } }
             }
             if (products.isNotEmpty()) {
-                item { Column(modifier = Modifier.padding(horizontal = 16.dp), content = ComposableSingletonsHomeViewKt.lambda_4) }
+                item { Column(modifier = Modifier.padding(horizontal = 16.dp), content = HomeViewLambdas.recommendedTitle) }
                 item {
                     HomeRow {
                         items(products) { product ->
@@ -112,7 +107,7 @@ fun HomeView(
             if (favoriteCategories.isNotEmpty()) {
                 item {
                     Row(modifier = Modifier.padding(horizontal = 16.dp), verticalAlignment = Alignment.CenterVertically) {
-                        Column(modifier = Modifier.weight(1f), content = ComposableSingletonsHomeViewKt.lambda_5)
+                        Column(modifier = Modifier.weight(1f), content = HomeViewLambdas.favoriteCategoriesTitle)
                         TextButton(onClick = FavoriteCategoriesAction(onFavoriteCategoriesClick)) { Text("Все") }
                     }
                 }
@@ -121,14 +116,14 @@ fun HomeView(
                 }
             }
             if (activeOrders.isNotEmpty()) {
-                item { Column(modifier = Modifier.padding(horizontal = 16.dp), content = ComposableSingletonsHomeViewKt.lambda_6) }
+                item { Column(modifier = Modifier.padding(horizontal = 16.dp), content = HomeViewLambdas.activeOrdersTitle) }
                 items(activeOrders) { order -> OrderItemView(order, OrderDetailAction(onOrderClick, order)) }
             }
             item {
                 Card(
                     onClick = OpenTelegramAction(uriHandler),
                     modifier = Modifier.fillMaxWidth().padding(horizontal = 16.dp),
-                    content = ComposableSingletonsHomeViewKt.lambda_7
+                    content = HomeViewLambdas.telegramLabel
                 )
             }
         }
@@ -164,28 +159,7 @@ private fun BannerCard(banner: Banner) {
     }
 }
 
-// Contents of the ComposableSingletonsHomeViewKt lambdas, in its order.
-internal val ComposableSingletonsHomeViewKt1: @Composable () -> Unit = { Text(stringResource(R.string.nav_home)) }
-
-internal val ComposableSingletonsHomeViewKt2: @Composable () -> Unit = {
-    Icon(painter = painterResource(id = R.drawable.ic_heart_outlined), contentDescription = stringResource(id = R.string.favorites), modifier = Modifier.size(24.dp))
-}
-
-internal val ComposableSingletonsHomeViewKt3: @Composable () -> Unit = {
-    Icon(painter = painterResource(id = R.drawable.ic_shopping_cart), contentDescription = "Корзина", modifier = Modifier.size(24.dp))
-}
-
-internal val ComposableSingletonsHomeViewKt4: @Composable ColumnScope.() -> Unit = { HomeSectionTitle("Рекомендуем") }
-
-internal val ComposableSingletonsHomeViewKt5: @Composable ColumnScope.() -> Unit = { HomeSectionTitle("Избранные категории") }
-
-internal val ComposableSingletonsHomeViewKt6: @Composable ColumnScope.() -> Unit = { HomeSectionTitle("Активные заказы") }
-
-internal val ComposableSingletonsHomeViewKt7: @Composable ColumnScope.() -> Unit = {
-    Text("Наш канал в Telegram", modifier = Modifier.padding(16.dp), fontWeight = FontWeight.Bold)
-}
-
 @Composable
-private fun HomeSectionTitle(title: String) {
+internal fun HomeSectionTitle(title: String) {
     Text(title, style = MaterialTheme.typography.titleMedium, fontWeight = FontWeight.Bold)
 }

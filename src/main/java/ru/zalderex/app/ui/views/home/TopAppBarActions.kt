@@ -20,7 +20,7 @@ internal class TopAppBarActions {
     operator fun invoke(scope: RowScope) {
         // Icons come from the shared singleton lambdas and only the click handlers differ. The
         // buttons render in call order, favorites first and then cart.
-        IconButton(onClick = onNavigateToFavorites, content = ComposableSingletonsHomeViewKt.lambda_2)
-        IconButton(onClick = onNavigateToCart, content = ComposableSingletonsHomeViewKt.lambda_3)
+        IconButton(onClick = onNavigateToFavorites, content = HomeViewLambdas.favoritesIcon)
+        IconButton(onClick = onNavigateToCart, content = HomeViewLambdas.cartIcon)
     }
 }
