@@ -112,7 +112,7 @@ fun HomeView(
                     }
                 }
                 item {
-                    HomeRow { items(favoriteCategories) { cat -> FavoriteCategoryCard(cat, ProductsAction(onCategoryClick, cat)) } }
+                    HomeRow { items(favoriteCategories) { category -> FavoriteCategoryCard(category, ProductsAction(onCategoryClick, category)) } }
                 }
             }
             if (activeOrders.isNotEmpty()) {

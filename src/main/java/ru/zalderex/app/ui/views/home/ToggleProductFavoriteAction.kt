@@ -5,16 +5,11 @@ import ru.zalderex.app.models.Product
 /**
  * Binds one product, so each item's favorite toggle reports that exact product to the callback.
  */
-internal class ToggleProductFavoriteAction : Function0<Unit> {
-    private final val onToggleProductFavorite: Function1<Product, Unit>
-    private final val product: Product
-
-    constructor(onToggleProductFavorite: Function1<Product, Unit>, product: Product) : super() {
-        this.onToggleProductFavorite = onToggleProductFavorite
-        this.product = product
-    }
-
-    override operator fun invoke() {
-        this.onToggleProductFavorite.invoke(this.product)
+internal class ToggleProductFavoriteAction(
+    private val onToggleProductFavorite: (Product) -> Unit,
+    private val product: Product
+) : () -> Unit {
+    override fun invoke() {
+        onToggleProductFavorite(product)
     }
 }
