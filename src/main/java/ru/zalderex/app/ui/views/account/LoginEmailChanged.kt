@@ -7,7 +7,7 @@ import androidx.compose.runtime.MutableState
  */
 internal class LoginEmailChanged(
     private val userEmail: MutableState<String>,
-) : Function1<String, Unit> {
+) : (String) -> Unit {
     override operator fun invoke(it: String) {
         setLoginEmail(userEmail, it)
     }

@@ -7,7 +7,7 @@ import androidx.compose.runtime.MutableState
  */
 internal class LoginPasswordChanged(
     private val userPassword: MutableState<String>,
-) : Function1<String, Unit> {
+) : (String) -> Unit {
     override operator fun invoke(it: String) {
         setLoginPassword(userPassword, it)
     }

@@ -8,7 +8,7 @@ internal class LoginSubmit(
     private val loginButtonDisabled: MutableState<Boolean>,
     private val userEmail: MutableState<String>,
     private val userPassword: MutableState<String>,
-) : Function0<Unit> {
+) : () -> Unit {
     override operator fun invoke() {
         // The flag is set before userLogin and cleared once the login it starts has finished.
         setLoginButtonDisabled(loginButtonDisabled, true)

@@ -7,7 +7,7 @@ import ru.zalderex.app.viewmodels.ProfileViewModel
  */
 internal class LoginViewDismissAlert(
     private val profileViewModel: ProfileViewModel,
-) : Function0<Unit> {
+) : () -> Unit {
     override operator fun invoke() {
         profileViewModel.dismissAlert()
     }

@@ -7,7 +7,7 @@ import androidx.compose.runtime.MutableState
  */
 internal class RegistrationEmailChanged(
     private val userEmail: MutableState<String>,
-) : Function1<String, Unit> {
+) : (String) -> Unit {
     override operator fun invoke(it: String) {
         setRegistrationEmail(userEmail, it)
     }

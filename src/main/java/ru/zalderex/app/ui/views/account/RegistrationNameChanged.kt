@@ -7,7 +7,7 @@ import androidx.compose.runtime.MutableState
  */
 internal class RegistrationNameChanged(
     private val userName: MutableState<String>,
-) : Function1<String, Unit> {
+) : (String) -> Unit {
     override operator fun invoke(it: String) {
         setRegistrationName(userName, it)
     }

@@ -7,7 +7,7 @@ import androidx.compose.runtime.MutableState
  */
 internal class RegistrationPhoneChanged(
     private val userPhone: MutableState<String>,
-) : Function1<String, Unit> {
+) : (String) -> Unit {
     override operator fun invoke(it: String) {
         setRegistrationPhone(userPhone, it)
     }

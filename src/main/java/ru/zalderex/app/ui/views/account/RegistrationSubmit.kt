@@ -9,7 +9,7 @@ internal class RegistrationSubmit(
     private val userPhone: MutableState<String>,
     private val userEmail: MutableState<String>,
     private val userPassword: MutableState<String>,
-) : Function0<Unit> {
+) : () -> Unit {
     override operator fun invoke() {
         // Arguments go in the order name, phone, email, password; keep this matched to
         // userRegister.

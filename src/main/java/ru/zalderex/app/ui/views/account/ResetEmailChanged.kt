@@ -7,7 +7,7 @@ import androidx.compose.runtime.MutableState
  */
 internal class ResetEmailChanged(
     private val userEmail: MutableState<String>,
-) : Function1<String, Unit> {
+) : (String) -> Unit {
     override operator fun invoke(it: String) {
         setResetEmail(userEmail, it)
     }

@@ -6,7 +6,7 @@ import ru.zalderex.app.viewmodels.ProfileViewModel
 internal class ResetPasswordSubmit(
     private val profileViewModel: ProfileViewModel,
     private val userEmail: MutableState<String>,
-) : Function0<Unit> {
+) : () -> Unit {
     override operator fun invoke() {
         // Passes the field's current email straight to forgotPassword, unchecked here.
         profileViewModel.forgotPassword(getResetEmail(userEmail))

@@ -1,12 +1,10 @@
 package ru.zalderex.app.ui.views.cart
 
 import androidx.compose.runtime.MutableState
-import kotlin.jvm.internal.Lambda
 
-@Suppress("ParameterName")
 class ReceiverEmailChangeHandler(
     private val receiverEmail: MutableState<String>
-) : Lambda<Unit>(1), Function1<String, Unit> {
+) : (String) -> Unit {
 
     /**
      * Stores each edit unchanged. Nothing here trims or checks the text.

@@ -8,7 +8,7 @@ import ru.zalderex.app.models.Product
 class SortableFavoriteToggleAction(
     private val onToggleProductFavorite: (Product) -> Unit,
     private val product: Product
-) : Function0<Unit> {
+) : () -> Unit {
     override fun invoke() {
         onToggleProductFavorite(product)
     }

@@ -6,7 +6,7 @@ class SortableSortOptionClick(
     private val text: String,
     private val sortMethod: MutableState<String>,
     private val menuExpanded: MutableState<Boolean>
-) : Function0<Unit> {
+) : () -> Unit {
     /**
      * Stores the chosen label first, then closes the menu, like a menu click.
      */

@@ -12,7 +12,7 @@ import ru.zalderex.app.ui.components.OrderCard
 internal class OrdersListContent(
     private val orders: List<OrderModel>,
     private val onNavigateToOrderDetail: (OrderModel) -> Unit,
-) : Function1<LazyListScope, Unit> {
+) : (LazyListScope) -> Unit {
     override fun invoke(scope: LazyListScope) {
         scope.items(orders) { item ->
             OrderCard(
