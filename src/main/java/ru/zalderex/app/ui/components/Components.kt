@@ -61,7 +61,7 @@ fun CatalogProductView(
     // taps, so toggling a favorite does not also fire onClick.
     Card(
         modifier = Modifier
-            .then(Modifier.fillMaxWidth())
+            .fillMaxWidth()
             .height(height = 160.dp)
             .clickable(onClick = onClick),
         shape = RoundedCornerShape(20.dp),
@@ -107,14 +107,9 @@ fun CatalogProductView(
                         imageVector = Icons.Filled.Whatshot,
                         contentDescription = "Скидка",
                         modifier = Modifier
-                            .then(Modifier.size(28.dp))
-                            .then(
-                                Modifier.background(
-                                    Color.Black.copy(alpha = 0.4f),
-                                    shape = CircleShape
-                                )
-                            )
-                            .then(Modifier.padding(4.dp)),
+                            .size(28.dp)
+                            .background(Color.Black.copy(alpha = 0.4f), shape = CircleShape)
+                            .padding(4.dp),
                         tint = Color(0xFFFF9800),
                     )
                 }
@@ -123,14 +118,9 @@ fun CatalogProductView(
                         imageVector = Icons.Filled.ElectricBolt,
                         contentDescription = "Новинка",
                         modifier = Modifier
-                            .then(Modifier.size(28.dp))
-                            .then(
-                                Modifier.background(
-                                    Color.Black.copy(alpha = 0.4f),
-                                    shape = CircleShape
-                                )
-                            )
-                            .then(Modifier.padding(4.dp)),
+                            .size(28.dp)
+                            .background(Color.Black.copy(alpha = 0.4f), shape = CircleShape)
+                            .padding(4.dp),
                         tint = Color(0xFF673AB7),
                     )
                 }
@@ -143,7 +133,6 @@ fun CatalogProductView(
             ) {
                 Row(verticalAlignment = Alignment.CenterVertically) {
                     Text(
-                        modifier = Modifier,
                         text = "${product.item_price}₽",
                         color = Color.White,
                         fontWeight = FontWeight.Bold,
@@ -154,7 +143,6 @@ fun CatalogProductView(
                     if (product.hasDiscount) {
                         Spacer(modifier = Modifier.width(width = 6.dp))
                         Text(
-                            modifier = Modifier,
                             text = "${product.old_price} ₽",
                             color = Color.White.copy(alpha = 0.6f),
                             textDecoration = TextDecoration.LineThrough,
@@ -197,8 +185,8 @@ fun CatalogCategoryView(
     // aspectRatio(1f) makes the card as tall as it is wide, so each grid cell is square.
     Card(
         modifier = Modifier
-            .then(Modifier.fillMaxWidth())
-            .then(Modifier.aspectRatio(ratio = 1f))
+            .fillMaxWidth()
+            .aspectRatio(ratio = 1f)
             .clickable(onClick = onClick),
         shape = RoundedCornerShape(20.dp),
     ) {
@@ -279,7 +267,6 @@ fun CartItemView(
                 style = MaterialTheme.typography.titleSmall,
             )
             Text(
-                modifier = Modifier,
                 text = "$size, $color",
                 color = MaterialTheme.colorScheme.onSurfaceVariant,
                 style = MaterialTheme.typography.bodySmall,
@@ -292,7 +279,6 @@ fun CartItemView(
         }
         Column(horizontalAlignment = Alignment.CenterHorizontally) {
             Text(
-                modifier = Modifier,
                 text = quantity.toString(),
                 style = MaterialTheme.typography.titleSmall,
             )
@@ -349,7 +335,6 @@ fun ProfileCard(
             // Only the first character of the name is shown as the avatar. An empty fullName gives
             // an empty string and leaves a blank circle.
             Text(
-                modifier = Modifier,
                 text = fullName.take(1),
                 fontWeight = FontWeight.Bold,
                 style = MaterialTheme.typography.headlineMedium,
@@ -361,19 +346,16 @@ fun ProfileCard(
             horizontalAlignment = Alignment.Start,
         ) {
             Text(
-                modifier = Modifier,
                 text = fullName,
                 fontWeight = FontWeight.Bold,
                 style = MaterialTheme.typography.titleMedium,
             )
             Text(
-                modifier = Modifier,
                 text = email,
                 color = MaterialTheme.colorScheme.onSurfaceVariant,
                 style = MaterialTheme.typography.bodySmall,
             )
             Text(
-                modifier = Modifier,
                 text = phone,
                 color = MaterialTheme.colorScheme.onSurfaceVariant,
                 style = MaterialTheme.typography.bodySmall,
@@ -395,7 +377,7 @@ fun OrderCard(
             .fillMaxWidth()
             .height(150.dp)
             .padding(horizontal = 1.dp)
-            .then(Modifier.clickable(onClick = onClick)),
+            .clickable(onClick = onClick),
         shape = RoundedCornerShape(20.dp),
         colors = CardDefaults.cardColors(
             containerColor = MaterialTheme.colorScheme.surfaceVariant
@@ -408,12 +390,11 @@ fun OrderCard(
             horizontalAlignment = Alignment.Start,
         ) {
             Row(
-                modifier = Modifier.then(Modifier.fillMaxWidth()),
+                modifier = Modifier.fillMaxWidth(),
                 verticalAlignment = Alignment.CenterVertically,
                 horizontalArrangement = Arrangement.Start
             ) {
                 Text(
-                    modifier = Modifier,
                     text = order.order_date,
                     color = MaterialTheme.colorScheme.onSurfaceVariant,
                     style = MaterialTheme.typography.labelSmall,
@@ -430,7 +411,6 @@ fun OrderCard(
                 )
                 Spacer(modifier = Modifier.width(width = 4.dp))
                 Text(
-                    modifier = Modifier,
                     fontWeight = FontWeight.Bold,
                     text = order.order_status,
                     style = MaterialTheme.typography.labelSmall,
@@ -438,19 +418,16 @@ fun OrderCard(
             }
             Spacer(modifier = Modifier.height(height = 4.dp))
             Text(
-                modifier = Modifier,
                 text = "Заказ №" + order.order_id,
                 fontWeight = FontWeight.Bold,
                 style = MaterialTheme.typography.titleSmall,
             )
             Text(
-                modifier = Modifier,
                 text = order.receiver_name,
                 fontWeight = FontWeight.Bold,
                 style = MaterialTheme.typography.bodySmall,
             )
             Text(
-                modifier = Modifier,
                 text = order.order_delivery_type,
                 fontWeight = FontWeight.Bold,
                 style = MaterialTheme.typography.bodySmall,
@@ -460,7 +437,6 @@ fun OrderCard(
             // height, the amount is the part that gets squeezed.
             Spacer(modifier = Modifier.weight(weight = 1f))
             Text(
-                modifier = Modifier,
                 text = "${order.order_amount}₽",
                 color = Color(0xFF4CAF50),
                 fontWeight = FontWeight.Bold,
@@ -480,7 +456,7 @@ fun OrderItemView(
         modifier = Modifier
             .fillMaxWidth()
             .padding(horizontal = 16.dp, vertical = 4.dp)
-            .then(Modifier.clickable(onClick = onClick)),
+            .clickable(onClick = onClick),
         shape = RoundedCornerShape(15.dp),
         colors = CardDefaults.cardColors(
             containerColor = MaterialTheme.colorScheme.surfaceVariant
@@ -494,7 +470,7 @@ fun OrderItemView(
         ) {
             // SpaceBetween puts the order number at the left and the status badge at the right.
             Row(
-                modifier = Modifier.then(Modifier.fillMaxWidth()),
+                modifier = Modifier.fillMaxWidth(),
                 horizontalArrangement = Arrangement.SpaceBetween,
                 verticalAlignment = Alignment.Top,
             ) {
@@ -512,19 +488,17 @@ fun OrderItemView(
             }
             // The amount goes on the left and the date on the right, on the same row.
             Row(
-                modifier = Modifier.then(Modifier.fillMaxWidth()),
+                modifier = Modifier.fillMaxWidth(),
                 horizontalArrangement = Arrangement.SpaceBetween,
                 verticalAlignment = Alignment.Top,
             ) {
                 Text(
-                    modifier = Modifier,
                     text = "${order.order_amount} ₽",
                     color = MaterialTheme.colorScheme.primary,
                     fontWeight = FontWeight.Bold,
                     style = MaterialTheme.typography.titleSmall,
                 )
                 Text(
-                    modifier = Modifier,
                     text = "От " + order.order_date,
                     color = MaterialTheme.colorScheme.onSurfaceVariant,
                     style = MaterialTheme.typography.bodySmall,
@@ -543,9 +517,9 @@ fun FavoriteCategoryCard(
     // the image.
     Card(
         modifier = Modifier
-            .then( Modifier.width(200.dp))
-            .then(Modifier.height(120.dp))
-            .then(Modifier.clickable(onClick = onClick)),
+            .width(200.dp)
+            .height(120.dp)
+            .clickable(onClick = onClick),
         shape = RoundedCornerShape(15.dp),
     ) {
         Box(modifier = Modifier.fillMaxSize()) {
@@ -573,8 +547,8 @@ fun FavoriteCategoryCard(
             )
             Text(
                 modifier = Modifier
-                    .then(Modifier.align(alignment = Alignment.Center))
-                    .then(Modifier.padding(10.dp)),
+                    .align(alignment = Alignment.Center)
+                    .padding(10.dp),
                 text = category.category,
                 color = Color.White,
                 fontWeight = FontWeight.Bold,
@@ -586,7 +560,7 @@ fun FavoriteCategoryCard(
 @Composable
 fun LabelledDivider(label: String) {
     Row(
-        modifier = Modifier.then(Modifier.fillMaxWidth()),
+        modifier = Modifier.fillMaxWidth(),
         verticalAlignment = Alignment.CenterVertically,
         horizontalArrangement = Arrangement.Start
     ) {
