@@ -8,8 +8,6 @@ import ru.zalderex.app.ui.components.CatalogProductView
 
 /*здесь описано тело сетки со списком избранных товаров*/
 
-/* # # # # # # # # # # # # # # Favorites grid # # # # # # # #- # # # # # # # # */
-
 internal fun LazyGridScope.favoritesGridContent(
     favorites: List<FavoriteItem>,
     onToggleFavorite: (FavoriteItem) -> Unit,

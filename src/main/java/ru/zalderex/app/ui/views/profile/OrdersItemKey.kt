@@ -1,1 +1,0 @@
-package ru.zalderex.app.ui.views.profile
