@@ -23,11 +23,11 @@ class RawCategoryDeserializer : JsonDeserializer<RawCategory> {
             itemsElement.isJsonArray -> emptyMap()
             itemsElement.isJsonObject -> {
                 val jsonObj = itemsElement.asJsonObject
-                val tmp = mutableMapOf<String, RawCategory>()
+                val map = mutableMapOf<String, RawCategory>()
                 jsonObj.entrySet().forEach { (key, value) ->
-                    tmp[key] = context.deserialize(value, RawCategory::class.java)
+                    map[key] = context.deserialize(value, RawCategory::class.java)
                 }
-                tmp
+                map
             }
             else -> null
         }

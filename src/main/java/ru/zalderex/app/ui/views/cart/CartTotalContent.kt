@@ -18,7 +18,7 @@ import androidx.compose.ui.unit.dp
 
 // Bottom bar of the cart: the total and the way to checkout.
 @Composable
-internal fun CartTotalContent(totalPrice: Int, onNavigateToProceedOrder: () -> Unit) {
+internal fun CartBottomBar(totalPrice: Int, onNavigateToProceedOrder: () -> Unit) {
     Column(modifier = Modifier.padding(16.dp)) {
         cartTotalContent(totalPrice)
         Button(

@@ -91,7 +91,7 @@ fun CartView(
                     shape = androidx.compose.foundation.shape.RoundedCornerShape(topStart = 20.dp, topEnd = 20.dp),
                     shadowElevation = 8.dp
                 ) {
-                    CartTotalContent(totalPrice, onNavigateToProceedOrder)
+                    CartBottomBar(totalPrice, onNavigateToProceedOrder)
                 }
             }
         }

@@ -7,7 +7,6 @@ import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.material3.OutlinedTextField
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
-import androidx.compose.runtime.State
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
@@ -20,11 +19,10 @@ class ReceiverPhoneField(
     operator fun invoke(itemScope: LazyItemScope) {
         // Reading value here subscribes this composable, so writes from the handler recompose the
         // field.
-        val _receiverPhone: State<String> = receiverPhone
         // remember has no keys, so the handler is bound to the first receiverPhone it sees. A
         // different state object passed later is not picked up.
         OutlinedTextField(
-            value = _receiverPhone.value,
+            value = receiverPhone.value,
             onValueChange = remember { ReceiverPhoneChangeHandler(receiverPhone) },
             modifier = Modifier.fillMaxWidth().padding(vertical = 4.dp),
             label = { receiverPhoneLabel() },

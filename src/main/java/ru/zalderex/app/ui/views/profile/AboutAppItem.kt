@@ -31,7 +31,7 @@ fun LazyItemScope.AboutAppItem(
                 // No content description, since the icon adds nothing beyond the headline for
                 // screen readers.
                 Icon(
-                    imageVector = it!!,
+                    imageVector = it,
                     contentDescription = null
                 )
             }

@@ -27,7 +27,7 @@ fun LazyItemScope.AddressesItem(
             val icon = Icons.Default.Home
             AnimatedContent(icon, label = "Animation") {
                 Icon(
-                    imageVector = it!!,
+                    imageVector = it,
                     contentDescription = null
                 )
             }

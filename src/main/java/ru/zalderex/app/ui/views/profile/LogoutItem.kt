@@ -26,7 +26,7 @@ fun LazyItemScope.LogoutItem(logoutConfirmation: MutableState<Boolean>) {
             val icon = Icons.Default.Warning
             AnimatedContent(icon, label = "Animation") {
                 Icon(
-                    imageVector = it!!,
+                    imageVector = it,
                     contentDescription = null
                 )
             }

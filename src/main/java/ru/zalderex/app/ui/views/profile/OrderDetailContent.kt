@@ -17,20 +17,20 @@ import ru.zalderex.app.ui.components.LabelledDivider
 // Content lambda for the order detail LazyColumn
 internal fun OrderDetailContent(order: OrderModel): LazyListScope.() -> Unit = {
     orderDetailSectionHeader("Информация о заказе")
-    orderDetailItem1(order)
-    orderDetailItem2(order)
-    orderDetailItem3(order)
-    orderDetailItem4(order)
-    if (order.order_status == "Создан") { orderDetailItem5(order) }
+    orderIdItem(order)
+    orderDateItem(order)
+    orderStatusItem(order)
+    orderAmountItem(order)
+    if (order.order_status == "Создан") { payButtonItem(order) }
     orderDetailSectionHeader("Доставка")
     item { DetailRow("Способ", order.order_delivery_type) }
     item { DetailRow("Сервис", order.delivery_service ?: "Самовывоз") }
     item { DetailRow("Адрес", order.delivery_address) }
     item { DetailRow("Трек", order.track_number) }
     orderDetailSectionHeader("Оплата")
-    orderDetailItem10(order)
-    orderDetailItem11(order)
-    orderDetailItem12(order)
+    receiverNameItem(order)
+    receiverPhoneItem(order)
+    receiverEmailItem(order)
     orderDetailSectionHeader("Состав заказа")
     items(order.getOrderItemsList()) { item ->
         Text(item, modifier = Modifier.padding(vertical = 2.dp), style = MaterialTheme.typography.bodyMedium)
@@ -53,11 +53,11 @@ private fun LazyListScope.orderDetailSectionHeader(title: String) {
     item { LabelledDivider(title) }
 }
 
-private fun LazyListScope.orderDetailItem1(order: OrderModel) = item { OrderDetailOrderIdRow(order) }
-private fun LazyListScope.orderDetailItem2(order: OrderModel) = item { OrderDetailDateRow(order) }
-private fun LazyListScope.orderDetailItem3(order: OrderModel) = item { OrderDetailStatusRow(order) }
-private fun LazyListScope.orderDetailItem4(order: OrderModel) = item { OrderDetailAmountRow(order) }
-private fun LazyListScope.orderDetailItem5(order: OrderModel) = item { OrderDetailPayButton(order) }
-private fun LazyListScope.orderDetailItem10(order: OrderModel) = item { OrderDetailReceiverNameRow(order) }
-private fun LazyListScope.orderDetailItem11(order: OrderModel) = item { OrderDetailReceiverPhoneRow(order) }
-private fun LazyListScope.orderDetailItem12(order: OrderModel) = item { OrderDetailReceiverEmailRow(order) }
+private fun LazyListScope.orderIdItem(order: OrderModel) = item { OrderDetailOrderIdRow(order) }
+private fun LazyListScope.orderDateItem(order: OrderModel) = item { OrderDetailDateRow(order) }
+private fun LazyListScope.orderStatusItem(order: OrderModel) = item { OrderDetailStatusRow(order) }
+private fun LazyListScope.orderAmountItem(order: OrderModel) = item { OrderDetailAmountRow(order) }
+private fun LazyListScope.payButtonItem(order: OrderModel) = item { OrderDetailPayButton(order) }
+private fun LazyListScope.receiverNameItem(order: OrderModel) = item { OrderDetailReceiverNameRow(order) }
+private fun LazyListScope.receiverPhoneItem(order: OrderModel) = item { OrderDetailReceiverPhoneRow(order) }
+private fun LazyListScope.receiverEmailItem(order: OrderModel) = item { OrderDetailReceiverEmailRow(order) }

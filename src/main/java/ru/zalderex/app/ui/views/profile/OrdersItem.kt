@@ -31,7 +31,7 @@ fun LazyItemScope.OrdersItem(
             val icon = Icons.Default.List
             AnimatedContent(icon, label = "Animation") {
                 Icon(
-                    imageVector = it!!,
+                    imageVector = it,
                     contentDescription = null
                 )
             }

@@ -30,7 +30,7 @@ fun LazyItemScope.ProfileDataItem(
                 // The icon has no description because the headline carries the meaning. This
                 // matters because AboutAppItem uses the same Info icon.
                 Icon(
-                    imageVector = it!!,
+                    imageVector = it,
                     contentDescription = null
                 )
             }

@@ -21,7 +21,7 @@ internal class ProfileViewLazyContent(
     private val onNavigateToAddresses: () -> Unit,
     private val onNavigateToAboutApp: () -> Unit,
     private val onNavigateToSettings: () -> Unit,
-    private val logoutConfirmationDelegate: MutableState<Boolean>
+    private val logoutConfirmation: MutableState<Boolean>
 ): (LazyListScope) -> Unit {
     /**
      * Each call adds one item, so the profile screen shows these nine rows top to bottom in
@@ -38,6 +38,6 @@ internal class ProfileViewLazyContent(
         lazyColumn.item { AboutAppItem(onNavigateToAboutApp) }
         lazyColumn.item { SettingsItem(onNavigateToSettings) }
         // The row gets the state holder rather than a callback, so it can write the caller's flag.
-        lazyColumn.item { LogoutItem(logoutConfirmationDelegate) }
+        lazyColumn.item { LogoutItem(logoutConfirmation) }
     }
 }

@@ -27,7 +27,7 @@ fun LazyItemScope.SettingsItem(
             val icon = Icons.Default.Settings
             AnimatedContent(icon, label = "Animation") {
                 Icon(
-                    imageVector = it!!,
+                    imageVector = it,
                     contentDescription = null
                 )
             }

@@ -6,7 +6,7 @@ import androidx.compose.material3.Switch
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
 
-internal class SettingsViewEmailItem(private val emailNotifDelegate: MutableState<Boolean>):
+internal class SettingsViewEmailItem(private val emailNewsletter: MutableState<Boolean>):
     @Composable (LazyItemScope) -> Unit
 {
     @Composable
@@ -17,8 +17,8 @@ internal class SettingsViewEmailItem(private val emailNotifDelegate: MutableStat
             leadingContent = { ProfileViewsLambdas.emailNewsletterIcon() },
             trailingContent = {
                 Switch(
-                    checked = emailNotifDelegate.value,
-                    onCheckedChange = { emailNotifDelegate.value = it }
+                    checked = emailNewsletter.value,
+                    onCheckedChange = { emailNewsletter.value = it }
                 )
             }
         )

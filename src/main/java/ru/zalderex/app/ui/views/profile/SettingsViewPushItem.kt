@@ -6,7 +6,7 @@ import androidx.compose.material3.Switch
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
 
-internal class SettingsViewPushItem(private val pushDelegate: MutableState<Boolean>):
+internal class SettingsViewPushItem(private val pushNotifications: MutableState<Boolean>):
     @Composable (LazyItemScope) -> Unit
 {
     @Composable
@@ -17,8 +17,8 @@ internal class SettingsViewPushItem(private val pushDelegate: MutableState<Boole
             leadingContent = { ProfileViewsLambdas.pushIcon() },
             trailingContent = {
                 Switch(
-                    checked = pushDelegate.value,
-                    onCheckedChange = { pushDelegate.value = it }
+                    checked = pushNotifications.value,
+                    onCheckedChange = { pushNotifications.value = it }
                 )
             }
         )

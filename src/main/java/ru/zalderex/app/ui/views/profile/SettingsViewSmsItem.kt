@@ -6,7 +6,7 @@ import androidx.compose.material3.Switch
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
 
-internal class SettingsViewSmsItem(private val smsDelegate: MutableState<Boolean>):
+internal class SettingsViewSmsItem(private val smsNotifications: MutableState<Boolean>):
     @Composable (LazyItemScope) -> Unit
 {
     @Composable
@@ -17,8 +17,8 @@ internal class SettingsViewSmsItem(private val smsDelegate: MutableState<Boolean
             leadingContent = { ProfileViewsLambdas.smsIcon() },
             trailingContent = {
                 Switch(
-                    checked = smsDelegate.value,
-                    onCheckedChange = { smsDelegate.value = it }
+                    checked = smsNotifications.value,
+                    onCheckedChange = { smsNotifications.value = it }
                 )
             }
         )
