@@ -8,7 +8,7 @@ import androidx.compose.material3.IconButton
 import androidx.compose.runtime.Composable
 
 @Composable
-internal fun cartNavigationIcon(onBack: () -> Unit) {
+internal fun CartNavigationIcon(onBack: () -> Unit) {
     IconButton(onClick = onBack) {
         ProceedOrderBackIcon()
     }

@@ -20,7 +20,7 @@ import androidx.compose.ui.unit.dp
 @Composable
 internal fun CartBottomBar(totalPrice: Int, onNavigateToProceedOrder: () -> Unit) {
     Column(modifier = Modifier.padding(16.dp)) {
-        cartTotalContent(totalPrice)
+        CartTotalRow(totalPrice)
         Button(
             onClick = onNavigateToProceedOrder,
             modifier = Modifier.fillMaxWidth().height(50.dp)
@@ -31,7 +31,7 @@ internal fun CartBottomBar(totalPrice: Int, onNavigateToProceedOrder: () -> Unit
 }
 
 @Composable
-internal fun cartTotalContent(totalPrice: Int) {
+internal fun CartTotalRow(totalPrice: Int) {
     Row(
         modifier = Modifier.fillMaxWidth().padding(vertical = 8.dp),
         horizontalArrangement = Arrangement.SpaceBetween
@@ -43,7 +43,7 @@ internal fun cartTotalContent(totalPrice: Int) {
 
 // Only raises the flag; CartView asks for confirmation before clearing.
 @Composable
-internal fun clearCartConfirmationContent(clearCartConfirmation: MutableState<Boolean>) {
+internal fun ClearCartButton(clearCartConfirmation: MutableState<Boolean>) {
     TextButton(
         onClick = { clearCartConfirmation.value = true },
         modifier = Modifier.fillMaxWidth()

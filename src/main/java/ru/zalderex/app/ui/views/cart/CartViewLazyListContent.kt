@@ -38,10 +38,10 @@ internal class CartViewLazyListContent(
             Divider()
         }
         lazyColumn.item {
-            cartTotalContent(totalPrice)
+            CartTotalRow(totalPrice)
         }
         lazyColumn.item {
-            clearCartConfirmationContent(clearCartConfirmation)
+            ClearCartButton(clearCartConfirmation)
         }
     }
 }

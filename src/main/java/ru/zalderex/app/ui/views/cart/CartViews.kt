@@ -79,7 +79,7 @@ fun CartView(
         topBar = {
             TopAppBar(
                 title = { Text("Корзина") },
-                navigationIcon = { cartNavigationIcon(onBack) }
+                navigationIcon = { CartNavigationIcon(onBack) }
             )
         },
         bottomBar = {

@@ -17,10 +17,10 @@ internal object ProceedOrderStyles {
 }
 
 @Composable
-internal fun receiverNameLabel() = Text("Имя")
+internal fun ReceiverNameLabel() = Text("Имя")
 
 @Composable
-internal fun receiverEmailLabel() = Text("Email")
+internal fun ReceiverEmailLabel() = Text("Email")
 
 @Composable
-internal fun receiverPhoneLabel() = Text("Телефон")
+internal fun ReceiverPhoneLabel() = Text("Телефон")

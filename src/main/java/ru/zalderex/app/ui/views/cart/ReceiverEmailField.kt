@@ -23,7 +23,7 @@ class ReceiverEmailField(
             value = receiverEmail.value,
             onValueChange = remember { ReceiverEmailChangeHandler(receiverEmail) },
             modifier = Modifier.fillMaxWidth().padding(vertical = 4.dp),
-            label = { receiverEmailLabel() },
+            label = { ReceiverEmailLabel() },
             singleLine = true,
             shape = RoundedCornerShape(10.dp)
         )

@@ -25,7 +25,7 @@ class ReceiverNameField(
             value = receiverName.value,
             onValueChange = remember { ReceiverNameChangeHandler(receiverName) },
             modifier = Modifier.fillMaxWidth().padding(vertical = 4.dp),
-            label = { receiverNameLabel() },
+            label = { ReceiverNameLabel() },
             singleLine = true,
             shape = RoundedCornerShape(10.dp)
         )

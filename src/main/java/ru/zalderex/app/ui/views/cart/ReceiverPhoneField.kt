@@ -25,7 +25,7 @@ class ReceiverPhoneField(
             value = receiverPhone.value,
             onValueChange = remember { ReceiverPhoneChangeHandler(receiverPhone) },
             modifier = Modifier.fillMaxWidth().padding(vertical = 4.dp),
-            label = { receiverPhoneLabel() },
+            label = { ReceiverPhoneLabel() },
             singleLine = true,
             shape = RoundedCornerShape(10.dp)
         )
